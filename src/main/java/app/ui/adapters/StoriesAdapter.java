@@ -1,0 +1,91 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.h.d.t;
+
+import java.util.ArrayList;
+
+import saver.app.core.base.callbacks.ItemClickListener;
+import saver.app.core.base.models.facebook.ApiEvent;
+
+import white.allvideo.videodownloader.saver.R;
+
+/**
+ * One row per story owner. A tap passes the position and the event to listener.
+ */
+public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public ArrayList<ApiEvent> items;
+    public ItemClickListener listener;
+
+    public class StoryViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout container;
+        public CircleImageView avatar;
+        public TextView name;
+
+        public StoryViewHolder(View v) {
+            super(v);
+            this.container = v.findViewById(R.id.RLStoryLayout);
+            this.avatar = v.findViewById(R.id.story_pc);
+            this.name = v.findViewById(R.id.real_name);
+        }
+    }
+
+    public StoriesAdapter(Context context2, ArrayList<ApiEvent> arrayList, ItemClickListener itemClickListener) {
+        this.context = context2;
+        this.items = arrayList;
+        this.listener = itemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        ArrayList<ApiEvent> arrayList = this.items;
+        // A null list shows as empty.
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // StoryViewHolder expects RLStoryLayout, story_pc and real_name in item_user_list.
+        return new StoryViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_user_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        StoryViewHolder storyViewHolder = (StoryViewHolder) holder;
+        ApiEvent item = this.items.get(position);
+
+        // The row label is the owner's "name" entry.
+        storyViewHolder.name
+                .setText(item.getNode().getOwner().g("name").d());
+
+        // Looks up the "profile_picture" entry among the profile object's members
+        g.h.d.d0.r.e_2 profileNode = item.getNode().getProfile().a.h("profile_picture");
+        String avatarString = ((t) (profileNode != null ? profileNode.l : null))
+                .g("uri").d();
+
+        // The avatar URL is the "uri" entry inside the profile picture object.
+        g.e.a.g_2<Drawable> request = g.e.a.b.d(this.context)
+                .k(avatarString);
+        request.A(0.2f);
+        request.y(storyViewHolder.avatar);
+
+        // The tap handler keeps only the position. The event is looked up again when tapped.
+        storyViewHolder.container.setOnClickListener(new StorySelectListener(this, position));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import g.f.a.a;
+
+import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
+
+public class FacebookLoginClick implements View.OnClickListener {
+    public final Meta_FacebookActivity activity;
+
+    public FacebookLoginClick(Meta_FacebookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hands a FacebookDownloaderOpener to a.a(...).i with a.y; the opener, not this click,
+        // starts the downloader screen.
+        a.a(activity.hostActivity).i(new FacebookDownloaderOpener(this), a.y);
+    }
+}

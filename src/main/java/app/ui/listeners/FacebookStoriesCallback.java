@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import g.d.c.a;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.adapters.FacebookAdapter;
+import app.ui.models.stories.Apistories;
+import app.ui.models.stories.StoryEdge;
+import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
+
+public class FacebookStoriesCallback implements g.d.e.b {
+    public final Meta_FacebookActivity activity;
+
+    public FacebookStoriesCallback(Meta_FacebookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a error) {
+        // 8 is View.GONE; the loading bar is hidden on failure and on success alike.
+        activity.loading_bar.setVisibility(8);
+    }
+
+    @Override
+    public void b(JSONObject response) {
+        System.out.println("JsonResp- " + response);
+        activity.loading_bar.setVisibility(8);
+        // A null response only hides the bar; the adapter is left as it was.
+        if (response != null) {
+            try {
+                // Any missing key along data, bucket, unified_stories throws JSONException, caught
+                // below.
+                JSONObject jsonObject = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
+                final g.h.d.k_2 gson = new g.h.d.k_2();
+                Type type = new g.h.d.e0.a<Apistories>() {
+                }.b;
+                Apistories responses = (Apistories) gson.e(String.valueOf(jsonObject), type);
+                ((StoryEdge) responses.getEdges().get(0)).getNode().getContent();
+                activity.storiesAdapter = new FacebookAdapter(activity.hostActivity, responses.getEdges());
+                activity.stories_recycler.setAdapter(activity.storiesAdapter);
+                activity.storiesAdapter.shimmer.b();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

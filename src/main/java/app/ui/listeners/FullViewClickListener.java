@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.video.saver.core.util.AppUtils;
+
+import white.allvideo.videodownloader.saver.activity.Meta_FullViewActivity;
+
+/**
+ * Opens the media item at the activity's current position when it is clicked.
+ */
+public class FullViewClickListener implements View.OnClickListener {
+    public final Meta_FullViewActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        // This is a case-sensitive substring test on the name. "clip.MP4" fails it and takes the
+        // false path.
+        if (this.activity.items.get(this.activity.position).getName().contains(".mp4")) {
+            Meta_FullViewActivity meta_FullViewActivity = this.activity;
+            // position must be a valid index into items, or get() throws.
+            AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.position).getPath(), true);
+            return;
+        }
+        Meta_FullViewActivity meta_FullViewActivity = this.activity;
+        AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.position).getPath(), false);
+    }
+
+    public FullViewClickListener(Meta_FullViewActivity meta_FullViewActivity) {
+        this.activity = meta_FullViewActivity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import com.google.gson.reflect.TypeToken;
+
+import app.video.saver.core.model.InstagramItem;
+
+import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
+
+/**
+ * Gson TypeToken subclass that captures InstagramItem as the type to parse. The constructor
+ * argument is not stored.
+ */
+public class InstagramItemTypeToken extends TypeToken<InstagramItem> {
+    public InstagramItemTypeToken(Meta_InstagramActivity.ItemParser itemParser) {
+    }
+}

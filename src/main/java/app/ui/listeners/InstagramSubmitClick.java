@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import g.f.a.a;
+
+import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
+
+public final class InstagramSubmitClick implements View.OnClickListener {
+    public final Meta_InstagramActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Meta_InstagramActivity host = activity;
+        // Field text is captured untrimmed at click time and passed in InstagramUrlTask to
+        // a.a(...).i.
+        String url = activity.urlInput.getText().toString();
+        a.a(host.hostActivity).i(new InstagramUrlTask(host, url), a.y);
+    }
+
+    public InstagramSubmitClick(Meta_InstagramActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import white.allvideo.videodownloader.saver.R;
+import white.allvideo.videodownloader.saver.activity.Meta_JoshActivity;
+
+/**
+ * Shows the Josh help bottom sheet each time it is clicked.
+ */
+public class JoshDialogClickListener implements View.OnClickListener {
+    public final Meta_JoshActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        // Each click makes a new dialog and overwrites the field. The old one is not dismissed
+        // here.
+        this.activity.sheetDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
+        // With a null root, the layout's own root layout params are not applied.
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.josh_dialog, null);
+        Meta_JoshActivity contentActivity = this.activity;
+        contentActivity.sheetDialog.setContentView(inflate);
+        Meta_JoshActivity cancelableActivity = this.activity;
+        cancelableActivity.sheetDialog.setCancelable(true);
+        this.activity.sheetDialog.show();
+        Meta_JoshActivity buttonActivity = this.activity;
+        // The cancel button is looked up in this click's inflated view.
+        buttonActivity.cancelButton = (ImageView) inflate.findViewById(R.id.tv_cancel);
+        this.activity.cancelButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // This dismisses whatever sheetDialog the field holds when cancel is tapped.
+                JoshDialogClickListener.this.activity.sheetDialog.dismiss();
+            }
+        });
+    }
+
+    public JoshDialogClickListener(Meta_JoshActivity meta_JoshActivity) {
+        this.activity = meta_JoshActivity;
+    }
+}

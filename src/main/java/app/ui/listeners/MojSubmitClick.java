@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import g.f.a.a;
+
+import white.allvideo.videodownloader.saver.activity.Meta_MojActivity;
+
+public final class MojSubmitClick implements View.OnClickListener {
+    public final Meta_MojActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Meta_MojActivity host = activity;
+        // Trimmed here, unlike the Instagram and Facebook clicks; a.a receives the activity
+        // itself, not hostActivity.
+        String url = activity.urlInput.getText().toString().trim();
+        a.a(host).i(new MojUrlTask(host, url), a.y);
+    }
+
+    public MojSubmitClick(Meta_MojActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import lib.task.runner.Tasks;
+
+import white.allvideo.videodownloader.saver.activity.Meta_NickName;
+import white.allvideo.videodownloader.saver.activity.Meta_Sexul;
+
+/**
+ * Task callback that moves from Meta_Sexul to Meta_NickName.
+ */
+public final class NickNameAction implements Tasks.Callback {
+    public final Meta_Sexul activity;
+
+    @Override
+    public final void run() {
+        Meta_Sexul meta_Sexul = this.activity;
+        meta_Sexul.startActivity(new Intent(meta_Sexul, Meta_NickName.class));
+        // finish() comes after the start, so Back does not return here.
+        meta_Sexul.finish();
+    }
+
+    public NickNameAction(Meta_Sexul meta_Sexul) {
+        this.activity = meta_Sexul;
+    }
+}

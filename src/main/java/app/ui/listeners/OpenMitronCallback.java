@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.ads.manager.AdManager;
+
+import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
+import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
+
+public final class OpenMitronCallback implements AdManager.ActionCallback {
+    public final Meta_MainActivity activity;
+
+
+    @Override
+    public final void onSubmit() {
+        final Meta_MainActivity mainActivity = activity;
+
+        final Intent intent = new Intent(activity.activityRef, Meta_MitronActivity.class);
+        // CopyIntent is the extra key shared with the other Open*Callback classes, so the
+        // receiving screen must read that name.
+        intent.putExtra("CopyIntent", mainActivity.copiedLink);
+        activity.startActivity(intent);
+
+    }
+
+    public OpenMitronCallback(Meta_MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import lib.task.runner.Tasks;
+
+import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
+import white.allvideo.videodownloader.saver.activity.Meta_SettingActivity;
+
+/**
+ * Task callback that opens the settings screen from the main screen.
+ */
+public final class OpenSettingsAction implements Tasks.Callback {
+    public final Meta_MainActivity activity;
+
+    @Override
+    public final void run() {
+        Meta_MainActivity meta_MainActivity = this.activity;
+        // Unlike the other main-screen actions, this passes no extra.
+        meta_MainActivity.startActivity(new Intent(meta_MainActivity, Meta_SettingActivity.class));
+    }
+
+    public OpenSettingsAction(Meta_MainActivity meta_MainActivity) {
+        this.activity = meta_MainActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import lib.task.runner.Tasks;
+
+import white.allvideo.videodownloader.saver.activity.Meta_Hobby;
+import white.allvideo.videodownloader.saver.activity.Meta_Sexul;
+
+/**
+ * Task callback that moves from Meta_Hobby to Meta_Sexul.
+ */
+public final class OpenSexulFromHobbyAction implements Tasks.Callback {
+    public final Meta_Hobby activity;
+
+    @Override
+    public final void run() {
+        Meta_Hobby meta_Hobby = this.activity;
+        meta_Hobby.startActivity(new Intent(meta_Hobby, Meta_Sexul.class));
+        // finish() comes after the start, so Back skips Meta_Hobby.
+        meta_Hobby.finish();
+    }
+
+    public OpenSexulFromHobbyAction(Meta_Hobby meta_Hobby) {
+        this.activity = meta_Hobby;
+    }
+}

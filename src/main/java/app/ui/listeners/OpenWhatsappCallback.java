@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.ads.manager.AdManager;
+
+import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
+import white.allvideo.videodownloader.saver.activity.Meta_WhatsappActivity;
+
+public final class OpenWhatsappCallback implements AdManager.ActionCallback {
+    public final Meta_MainActivity activity;
+
+
+    @Override
+    public final void onSubmit() {
+        final Meta_MainActivity mainActivity = activity;
+
+
+        // Unlike the other Open*Callback classes, no CopyIntent extra is added here.
+        final Intent intent = new Intent(activity.activityRef, Meta_WhatsappActivity.class);
+        activity.startActivity(intent);
+
+
+    }
+
+    public OpenWhatsappCallback(Meta_MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+}

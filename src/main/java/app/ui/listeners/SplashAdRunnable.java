@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import g.f.a.a;
+
+import white.allvideo.videodownloader.saver.activity.Meta_First0;
+import white.allvideo.videodownloader.saver.activity.Meta_SplashScreen;
+
+public class SplashAdRunnable implements Runnable {
+    public final Meta_SplashScreen.SplashTask splashScreen;
+
+    public SplashAdRunnable(Meta_SplashScreen.SplashTask splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    @Override
+    public void run() {
+        // Empty or unknown values fall through to the last branch, which opens Meta_First0 the
+        // same way as "off".
+        String check_ad = a.E.getString("check_ad_splash", "");
+        if (check_ad.equalsIgnoreCase("admob")) {
+            // Matching ignores case, so "Admob" or "APPOPEN" select these branches too.
+            a.a(splashScreen.activity).i( new OpenFirst0Action(this), a.y);
+        } else if (check_ad.equalsIgnoreCase("appopen")) {
+            splashScreen.activity.showAppOpenAd();
+        } else if (check_ad.equalsIgnoreCase("off")) {
+            Intent intent = new Intent(splashScreen.activity, Meta_First0.class);
+            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION; finish() keeps back from returning to
+            // the splash.
+            intent.addFlags(65536);
+            splashScreen.activity.startActivity(intent);
+            splashScreen.activity.finish();
+        } else {
+            Intent intent = new Intent(splashScreen.activity, Meta_First0.class);
+            intent.addFlags(65536);
+            splashScreen.activity.startActivity(intent);
+            splashScreen.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,386 @@
+package white.allvideo.videodownloader.saver.Browser.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import e.b.c.j_2;
+import e.m.b.b0;
+
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.regex.Matcher;
+
+import app.video.downloader.saver.browser.actions.ExitAction;
+import app.video.downloader.saver.browser.actions.FacebookAction;
+import app.video.downloader.saver.browser.actions.GuideAction;
+import app.video.downloader.saver.browser.actions.ImdbAction;
+import app.video.downloader.saver.browser.actions.InstagramAction;
+import app.video.downloader.saver.browser.actions.RedditAction;
+import app.video.downloader.saver.browser.actions.SearchTextWatcher;
+import app.video.downloader.saver.browser.actions.SettingsAction;
+import app.video.downloader.saver.browser.actions.TiktokAction;
+import app.video.downloader.saver.browser.actions.TumblrAction;
+import app.video.downloader.saver.browser.actions.TwitterAction;
+import app.video.downloader.saver.browser.actions.VimeoAction;
+import app.video.downloader.saver.browser.tabs.TabFragment;
+import app.video.downloader.saver.browser.tabs.WebTabs;
+
+import white.allvideo.videodownloader.saver.MyApplication;
+import white.allvideo.videodownloader.saver.R;
+
+/**
+ * Main browser screen. It holds the tabs, the site shortcut buttons, the search bar and the bottom
+ * menu, and decides what the back button closes.
+ */
+public class Meta_MainActivity extends j_2 implements View.OnClickListener, TextView.OnEditorActionListener {
+
+    /** Receives the results of permission requests. */
+    public e.i.b.a.b permissionHandler;
+
+    /** The manager used for managing fragments. */
+    public b0 fragmentManager;
+
+    /** The navigation menu bar. */
+    public BottomNavigationView bottomNav;
+
+    /** Handles selections in the navigation menu bar. */
+    public BottomNavigationView.b navListener = new NavigationListener(this);
+
+    /** An object responsible for containing the tabs in the browser. */
+    public WebTabs webTabs;
+
+    /** The link the activity was opened with. */
+    public Uri launchUri;
+
+    /** The button that clears the search bar. */
+    public ImageView searchCancelButton;
+
+    /** The search bar. */
+    public EditText searchBar;
+
+    @Override
+    public void onStart(){
+        super.onStart();
+        // onStart runs on every return to the foreground, not only the first one, so the link is
+        // loaded again each time while launchUri is set.
+        if(launchUri != null){
+            webTabs.loadUrl(launchUri.toString());
+
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // permissionHandler has to be set before any permission result arrives, because it is used
+        // here without a null check.
+        permissionHandler.onRequestPermissionsResult(requestCode,permissions,grantResults);
+    }
+
+    /**
+     * Does nothing when no "Downloads" fragment is found, so calling it repeatedly is harmless.
+     */
+    public final void removeDownloadsFragment(){
+        Fragment frag = fragmentManager.I("Downloads");
+        if(frag != null){
+            e.m.b.a trans = new e.m.b.a(fragmentManager);
+            trans.m(frag);
+            trans.c();
+        }
+
+    }
+
+    /**
+     * Does nothing when no "History" fragment is found, so calling it repeatedly is harmless.
+     */
+    public final void removeHistoryFragment(){
+        Fragment frag = fragmentManager.I("History");
+        if(frag != null){
+            e.m.b.a trans = new e.m.b.a(fragmentManager);
+            trans.m(frag);
+            trans.c();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The checks run in priority order: Downloads or History first, then settings, then the
+        // current back action. Only when none of these applies does the exit prompt appear.
+        if (fragmentManager.I("Downloads") != null || fragmentManager.I("History") != null) {
+            // This branch assumes a back action is set whenever Downloads or History is shown,
+            // since close() is called without a null check.
+            MyApplication.shared.backAction.close();
+            webTabs.hideTabs();
+            bottomNav.setSelectedItemId(R.id.navigation_home);
+        } else if (fragmentManager.I("Meta_Settings") != null) {
+
+            // This branch also calls close() without a null check, so settings must set a back
+            // action when it opens.
+            MyApplication.shared.backAction.close();
+            webTabs.hideTabs();
+            bottomNav.setVisibility(View.VISIBLE);
+        } else {
+            // backAction is null after the home button is pressed, so the next back press shows
+            // the exit prompt instead of closing anything.
+            BackAction backAction = MyApplication.shared.backAction;
+            if (backAction != null) {
+                backAction.close();
+            } else {
+                g.f.a.a.a(this).i(new ExitAction(this), g.f.a.a.y);
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.b_activity_main);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+
+        // Read here so that onStart, which follows onCreate, can load it. It is null when the
+        // activity was started without a link.
+        launchUri = getIntent().getData();
+
+        fragmentManager = n();
+
+        // On recreation the existing WebTabs is reused rather than adding a second one. The "BM"
+        // string here and the one passed below must stay identical.
+        webTabs = (WebTabs)n().I("BM");
+        if(webTabs == null){
+
+            webTabs = new WebTabs(this);
+            e.m.b.a tra = new e.m.b.a(fragmentManager);
+            tra.d(0, webTabs, "BM", 1);
+            tra.c();
+        }
+
+        bottomNav = (BottomNavigationView)findViewById(R.id.nav_view);
+        bottomNav.setOnNavigationItemSelectedListener(navListener);
+
+        g.f.a.a.a(this).j((ViewGroup) findViewById(R.id.banner_container), g.f.a.a.C);
+
+        ImageView insta = (ImageView)findViewById(R.id.instagram_btn);
+        ImageView fb = (ImageView)findViewById(R.id.fb_btn);
+        ImageView tw = (ImageView)findViewById(R.id.twitter_btn);
+        ImageView rdt = (ImageView)findViewById(R.id.reddit_btn);
+        ImageView tb = (ImageView)findViewById(R.id.tumblr_btn);
+        ImageView tk = (ImageView)findViewById(R.id.tiktok_btn);
+        ImageView imdb = (ImageView)findViewById(R.id.imdb_btn);
+        ImageView vim = (ImageView)findViewById(R.id.vimeo_btn);
+
+
+        insta.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Inside these anonymous listeners, this is the listener itself, not the activity.
+                // Meta_MainActivity.this is the activity, so the two arguments differ.
+                g.f.a.a.a(Meta_MainActivity.this).i(new InstagramAction(this), g.f.a.a.y);
+            }
+        });
+
+
+        fb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                g.f.a.a.a(Meta_MainActivity.this).i(new FacebookAction(this), g.f.a.a.y);
+            }
+        });
+        tw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                g.f.a.a.a(Meta_MainActivity.this).i(new TwitterAction(this), g.f.a.a.y);
+            }
+        });
+        rdt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                g.f.a.a.a(Meta_MainActivity.this).i(new RedditAction(this), g.f.a.a.y);
+
+
+            }
+        });
+        tb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                g.f.a.a.a(Meta_MainActivity.this).i(new TumblrAction(this), g.f.a.a.y);
+
+
+            }
+        });
+
+        tk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                g.f.a.a.a(Meta_MainActivity.this).i(new TiktokAction(this), g.f.a.a.y);
+
+
+            }
+        });
+        imdb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                g.f.a.a.a(Meta_MainActivity.this).i(new ImdbAction(this), g.f.a.a.y);
+
+
+            }
+        });
+        vim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                g.f.a.a.a(Meta_MainActivity.this).i(new VimeoAction(this), g.f.a.a.y);
+
+
+            }
+        });
+
+        Button start_guide = findViewById(R.id.start_guide);
+        start_guide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                g.f.a.a.a(Meta_MainActivity.this).i(new GuideAction(this), g.f.a.a.y);
+
+
+            }
+        });
+
+
+        searchCancelButton = (ImageView)findViewById(R.id.btn_search_cancel);
+        searchCancelButton.setOnClickListener(this);
+
+        ImageView search = (ImageView)findViewById(R.id.btn_search);
+        searchBar = (EditText)findViewById(R.id.et_search_bar);
+        searchBar.addTextChangedListener(new SearchTextWatcher(this));
+        searchBar.setOnEditorActionListener(this);
+        search.setOnClickListener(this);
+
+        ImageView defaultButton = (ImageView)findViewById(R.id.btn_home);
+        defaultButton.setOnClickListener(this);
+
+        ImageView settings = (ImageView)findViewById(R.id.btn_settings);
+        settings.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()) {
+            case R.id.btn_settings:
+                g.f.a.a.a(this).i(new SettingsAction(this),g.f.a.a.y);
+                break;
+
+            case R.id.btn_search_cancel:
+
+                searchBar.getText().clear();
+                break;
+
+            case R.id.btn_search:
+                // Handle the search button
+                String searchTerm = searchBar.getText().toString();
+                // matches() requires the whole term to be a URL. "example.com" loads as a page,
+                // while "cats example.com" goes to search.
+                Matcher urlMatcher = Patterns.WEB_URL.matcher(searchTerm);
+                if(urlMatcher.matches()){
+                    // If the term is a valid url then load the url directly into a tab
+                    if (!searchTerm.startsWith("http")) {
+                        searchTerm = "http://" + searchTerm;
+                    }
+
+                    webTabs.loadUrl(searchTerm);
+                } else {
+                    // If the search term is not a url use it to search on google
+                    searchTerm = "https://google.com/search?q=" + searchTerm;
+                    webTabs.loadUrl(searchTerm);
+                }
+                break;
+
+            case R.id.btn_home:
+
+                searchBar.getText().clear();
+                // Close every open tab
+                if (!webTabs.tabFragments.isEmpty()) {
+                    for (Iterator<TabFragment> iterator = webTabs.tabFragments.iterator(); iterator.hasNext(); ) {
+                        TabFragment tab = iterator.next();
+
+                        b0 fragmentManager = webTabs.getFragmentManager();
+                        e.m.b.a ft = new e.m.b.a(fragmentManager);
+                        ft.m(tab);
+                        ft.c();
+                        // Removing through the iterator keeps the loop valid while the tab list
+                        // shrinks.
+                        iterator.remove();
+                    }
+                    Objects.requireNonNull(webTabs.getCurrentTab());
+                    // Clearing the back action makes the next back press reach the exit prompt in
+                    // onBackPressed.
+                    MyApplication.shared.backAction = null;
+                }
+                else
+                {
+                    Objects.requireNonNull(webTabs.getCurrentTab());
+                    MyApplication.shared.backAction = null;
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        switch (actionId) {
+            // Only the Go action is handled. Any other action falls through and does nothing here.
+            case EditorInfo.IME_ACTION_GO:
+                // Handle the search button
+                String searchTerm = searchBar.getText().toString();
+                // Same rules as the search button in onClick, so both places must be changed
+                // together.
+                Matcher urlMatcher = Patterns.WEB_URL.matcher(searchTerm);
+                if(urlMatcher.matches()){
+                    // If the term is a valid url then load the url directly into a tab
+                    if (!searchTerm.startsWith("http")) {
+                        searchTerm = "http://" + searchTerm;
+                    }
+
+                    webTabs.loadUrl(searchTerm);
+                } else {
+                    // If the search term is not a url use it to search on google
+                    searchTerm = "https://google.com/search?q=" + searchTerm;
+                    webTabs.loadUrl(searchTerm);
+                }
+
+                break;
+        }
+
+        // Returning false leaves the action unconsumed, so the system's default handling still
+        // runs.
+        return false;
+    }
+
+    /** An action run when the back button is pressed. */
+    public interface BackAction {
+        /**
+         * Stored in MyApplication.shared.backAction. When it is set, onBackPressed calls it
+         * instead of showing the exit prompt.
+         */
+        void close();
+    }
+}
