@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.util.ArrayList;
 
 import saver.app.core.base.models.facebook.ApiEvent;
@@ -78,11 +81,11 @@ public class FacebookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             facebookViewHolder.playIcon.setOnClickListener(new FbStoryPlayListener(this, item));
 
             // The thumbnail comes from the "uri" entry of the first item's image.
-            g.e.a.g_2<Drawable> request = g.e.a.b.d(this.context)
-                    .k(((StoryEntry) item.getNode().getItems().get(0)).getMedia().getImage().g("uri")
-                            .d());
-            request.A(0.2f);
-            request.y(facebookViewHolder.thumbnail);
+            RequestBuilder<Drawable> request = Glide.with(this.context)
+                    .load(((StoryEntry) item.getNode().getItems().get(0)).getMedia().getImage().get("uri")
+                            .getAsString());
+            request.thumbnail(0.2f);
+            request.into(facebookViewHolder.thumbnail);
         } catch (Exception e_1) {
             e_1.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import saver.app.core.base.models.facebook.ApiEvent;
 import saver.app.core.base.models.facebook.StoryEntry;
-import saver.app.core.base.utils.AppUtils;
+import app.ui.utils.AppUtils;
 
 public final class FbSaveClickListener implements View.OnClickListener {
     public final FacebookAdapter adapter;
@@ -35,7 +35,7 @@ public final class FbSaveClickListener implements View.OnClickListener {
         }
 
         // Any other type is saved as an image from its "uri" entry and always gets a .png name.
-        String imageUrl = ((StoryEntry) apiEvent.getNode().getItems().get(0)).getMedia().getImage().g("uri").d();
+        String imageUrl = ((StoryEntry) apiEvent.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString();
         Dialog progressDialog = AppUtils.progressDialog;
         StringBuilder imageName = new StringBuilder("fbstory_");
         imageName.append(System.currentTimeMillis());

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -58,7 +60,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             viewHolder.playIcon.setOnClickListener(new FilePlayListener(this,file));
 
-            g.e.a.b.d(context).k(file.getPath()).y(viewHolder.thumbnail);
+            Glide.with(context).load(file.getPath()).into(viewHolder.thumbnail);
         } catch (Exception ignored) {
         }
 

@@ -7,10 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
-import saver.app.core.base.utils.AppUtils;
+import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_FullViewActivity;
@@ -19,7 +23,7 @@ import white.allvideo.videodownloader.saver.activity.Meta_FullViewActivity;
  * Full-screen pages over files with play, share and delete buttons. Each page's handlers keep the
  * position it was built for.
  */
-public class FullViewPagerAdapter extends e.y.a.a {
+public class FullViewPagerAdapter extends PagerAdapter {
     public ArrayList<File> files;
     public Context context;
     public Meta_FullViewActivity activity;
@@ -33,24 +37,24 @@ public class FullViewPagerAdapter extends e.y.a.a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Removes the page view that f returned.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the page view that instantiateItem returned.
         container.removeView((View) object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return files.size();
     }
 
     @Override
-    public boolean g(View view, Object object) {
-        // f returns the page view itself, so a page matches only its own view.
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself, so a page matches only its own view.
         return view.equals(object);
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         View view = inflater.inflate(R.layout.slidingimages_layout, container, false);
 
@@ -59,7 +63,7 @@ public class FullViewPagerAdapter extends e.y.a.a {
         ImageView share = view.findViewById(R.id.im_share);
         ImageView delete = view.findViewById(R.id.im_delete);
 
-        g.e.a.b.d(context).k(files.get(position).getPath()).y(imagePreview);
+        Glide.with(context).load(files.get(position).getPath()).into(imagePreview);
         // The page is inserted at index 0 of the container.
         container.addView(view, 0);
 
@@ -102,16 +106,16 @@ public class FullViewPagerAdapter extends e.y.a.a {
     }
 
     @Override
-    public void h(Parcelable p, ClassLoader c) {}
+    public void restoreState(Parcelable p, ClassLoader c) {}
 
     @Override
-    public Parcelable i() {
+    public Parcelable saveState() {
         return null;
     }
 
     // Always report the item as gone so pages are rebuilt when the data changes
     @Override
-    public int d(Object object) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import saver.app.core.base.models.instagram.ImageVersion;
 import saver.app.core.base.models.instagram.InstaStoryItem;
 import saver.app.core.base.models.instagram.VideoVersion;
-import saver.app.core.base.utils.AppUtils;
+import app.ui.utils.AppUtils;
 
 public class InstaSaveListener implements View.OnClickListener {
 

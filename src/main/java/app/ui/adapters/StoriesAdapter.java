@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.JsonObject;
 
-import g.h.d.t;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -72,18 +74,18 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The row label is the owner's "name" entry.
         storyViewHolder.name
-                .setText(item.getNode().getOwner().g("name").d());
+                .setText(item.getNode().getOwner().get("name").getAsString());
 
         // Looks up the "profile_picture" entry among the profile object's members
-        g.h.d.d0.r.e_2 profileNode = item.getNode().getProfile().a.h("profile_picture");
-        String avatarString = ((t) (profileNode != null ? profileNode.l : null))
-                .g("uri").d();
+        JsonObject profileNode = item.getNode().getProfile().getAsJsonObject("profile_picture");
+        String avatarString = profileNode
+                .get("uri").getAsString();
 
         // The avatar URL is the "uri" entry inside the profile picture object.
-        g.e.a.g_2<Drawable> request = g.e.a.b.d(this.context)
-                .k(avatarString);
-        request.A(0.2f);
-        request.y(storyViewHolder.avatar);
+        RequestBuilder<Drawable> request = Glide.with(this.context)
+                .load(avatarString);
+        request.thumbnail(0.2f);
+        request.into(storyViewHolder.avatar);
 
         // The tap handler keeps only the position. The event is looked up again when tapped.
         storyViewHolder.container.setOnClickListener(new StorySelectListener(this, position));

@@ -16,7 +16,7 @@ public final class StorySelectListener implements View.OnClickListener {
         // The item is fetched by the bound position when tapped, so it reflects the list at click
         // time, not at bind time.
         ApiEvent apiEvent = this.adapter.items.get(position);
-        itemClickListener.onItemClick(position, apiEvent);
+        itemClickListener.onEventClick(position, apiEvent);
     }
 
     public StorySelectListener(StoriesAdapter storiesAdapter, int position) {

@@ -2,15 +2,17 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.ads.manager.AdManager;
+
 import g.k.a.a;
 
 import white.allvideo.videodownloader.saver.activity.Meta_First0;
 
 public class AdDialogCallback extends a.i_2 {
-    public final Meta_First0.ConnectClick.DialogTask dialogTask;
+    public final Meta_First0 activity;
 
-    public AdDialogCallback(Meta_First0.ConnectClick.DialogTask dialogTask) {
-        this.dialogTask = dialogTask;
+    public AdDialogCallback(Meta_First0 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,8 +23,8 @@ public class AdDialogCallback extends a.i_2 {
     @Override
     public void c(a dialog) {
         Log.d("MaterialDialog", "onPositive ");
-        // Only the positive button acts, passing a ReloadAction for dialogTask's activity;
+        // Only the positive button acts, passing a ReloadAction for the activity;
         // negative just logs.
-        g.f.a.a.a(dialogTask.click.activity).i(new ReloadAction(this), g.f.a.a.y);
+        AdManager.getInstance(activity).showInterstitial(new ReloadAction(activity), AdManager.interstitialMode);
     }
 }

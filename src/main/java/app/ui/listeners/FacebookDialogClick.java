@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
 
@@ -17,7 +19,7 @@ public class FacebookDialogClick implements View.OnClickListener {
     public void onClick(View view) {
         // Each click builds and stores a fresh dialog on the activity, dropping the previous
         // reference.
-        activity.sheetDialog = new g.h.b.b.i.d_2(activity, R.style.SheetDialog);
+        activity.sheetDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.fb_dialog, null);
         activity.sheetDialog.setContentView(dialogView);
         activity.sheetDialog.setCancelable(true);

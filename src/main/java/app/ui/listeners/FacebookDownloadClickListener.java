@@ -30,7 +30,7 @@ public final class FacebookDownloadClickListener implements View.OnClickListener
 
             // Yes starts the private download for this activity. Cancel uses the shared stateless
             // instance.
-            builder.setPositiveButton(mainActivity.getResources().getString(R.string.yes), new PrivateDownloadClick(activity));
+            builder.setPositiveButton(mainActivity.getResources().getString(R.string.yes), new FacebookLogoutListener(activity));
 
             builder.setNegativeButton(mainActivity.getResources().getString(R.string.cancel), CancelDialogClick.INSTANCE);
             final AlertDialog alertDialog = builder.create();

@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import g.f.a.a;
-
 import white.allvideo.videodownloader.saver.activity.Meta_Facebookdownloader;
 
-public final class FacebookDownloaderOpener implements a.d_2 {
+public final class FacebookDownloaderOpener implements Runnable {
     public final FacebookLoginClick click;
 
     @Override
-    public final void a() {
+    public final void run() {
         // Starts Meta_Facebookdownloader with the clicking FacebookLoginClick's activity as both
         // Intent context and launcher.
         FacebookLoginClick click = this.click;

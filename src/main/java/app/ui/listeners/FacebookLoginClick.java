@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import g.f.a.a;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
 
@@ -15,8 +15,8 @@ public class FacebookLoginClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hands a FacebookDownloaderOpener to a.a(...).i with a.y; the opener, not this click,
+        // Hands a FacebookDownloaderOpener to the interstitial; the opener, not this click,
         // starts the downloader screen.
-        a.a(activity.hostActivity).i(new FacebookDownloaderOpener(this), a.y);
+        AdManager.getInstance(activity.hostActivity).showInterstitial(new FacebookDownloaderOpener(this), AdManager.interstitialMode);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import g.f.a.a;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
 
@@ -12,10 +12,9 @@ public final class FacebookSearchClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Meta_FacebookActivity host = activity;
-        // Text is read untrimmed at click time and handed in FacebookUrlSubmit to a.a(...).i with
-        // a.y.
+        // Text is read untrimmed at click time and handed in FacebookUrlSubmit to the interstitial.
         String url = activity.urlInput.getText().toString();
-        a.a(host.hostActivity).i(new FacebookUrlSubmit(host, url), a.y);
+        AdManager.getInstance(host.hostActivity).showInterstitial(new FacebookUrlSubmit(host, url), AdManager.interstitialMode);
     }
 
     public FacebookSearchClick(Meta_FacebookActivity activity) {

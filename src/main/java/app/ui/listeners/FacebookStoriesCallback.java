@@ -4,12 +4,13 @@ import g.d.c.a;
 
 import java.lang.reflect.Type;
 
-import org.json.JSONException;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.json.JSONObject;
 
 import app.ui.adapters.FacebookAdapter;
 import app.ui.models.stories.Apistories;
-import app.ui.models.stories.StoryEdge;
 import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
 
 public class FacebookStoriesCallback implements g.d.e.b {
@@ -32,18 +33,18 @@ public class FacebookStoriesCallback implements g.d.e.b {
         // A null response only hides the bar; the adapter is left as it was.
         if (response != null) {
             try {
-                // Any missing key along data, bucket, unified_stories throws JSONException, caught
-                // below.
+                // Any missing key along data, bucket, unified_stories throws JSONException; it, a
+                // malformed reply and an empty bucket are caught below.
                 JSONObject jsonObject = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
-                final g.h.d.k_2 gson = new g.h.d.k_2();
-                Type type = new g.h.d.e0.a<Apistories>() {
-                }.b;
-                Apistories responses = (Apistories) gson.e(String.valueOf(jsonObject), type);
-                ((StoryEdge) responses.getEdges().get(0)).getNode().getContent();
+                final Gson gson = new Gson();
+                Type type = new TypeToken<Apistories>() {
+                }.getType();
+                Apistories responses = (Apistories) gson.fromJson(String.valueOf(jsonObject), type);
+                responses.getEdges().get(0).getNode().getContent();
                 activity.storiesAdapter = new FacebookAdapter(activity.hostActivity, responses.getEdges());
                 activity.stories_recycler.setAdapter(activity.storiesAdapter);
-                activity.storiesAdapter.shimmer.b();
-            } catch (JSONException e) {
+                activity.storiesAdapter.notifyDataSetChanged();
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

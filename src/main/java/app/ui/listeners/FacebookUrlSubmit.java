@@ -2,20 +2,18 @@ package app.ui.listeners;
 
 import android.util.Patterns;
 
-import com.ads.manager.AdManager;
-
 import java.net.URL;
 
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
 import app.ui.utils.AppUtils;
 
-public final class FacebookUrlSubmit implements AdManager.ActionCallback {
+public final class FacebookUrlSubmit implements Runnable {
     public final Meta_FacebookActivity activity;
     public final String url;
 
     @Override
-    public final void onSubmit() {
+    public final void run() {
         final Meta_FacebookActivity mainActivity = activity;
         String url = this.url;
 

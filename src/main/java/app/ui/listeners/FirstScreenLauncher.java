@@ -2,14 +2,12 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First1;
 
 /**
  * Task callback that opens Meta_First1, using the context held by the holder's owner.
  */
-public final class FirstScreenLauncher implements Tasks.Callback {
+public final class FirstScreenLauncher implements Runnable {
     public final ContextOwner.ContextHolder holder;
 
     @Override

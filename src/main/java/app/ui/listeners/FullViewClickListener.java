@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.video.saver.core.util.AppUtils;
+import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.activity.Meta_FullViewActivity;
 
@@ -16,14 +16,14 @@ public class FullViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This is a case-sensitive substring test on the name. "clip.MP4" fails it and takes the
         // false path.
-        if (this.activity.items.get(this.activity.position).getName().contains(".mp4")) {
+        if (this.activity.items.get(this.activity.currentPosition).getName().contains(".mp4")) {
             Meta_FullViewActivity meta_FullViewActivity = this.activity;
-            // position must be a valid index into items, or get() throws.
-            AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.position).getPath(), true);
+            // currentPosition must be a valid index into items, or get() throws.
+            AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.currentPosition).getPath(), true);
             return;
         }
         Meta_FullViewActivity meta_FullViewActivity = this.activity;
-        AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.position).getPath(), false);
+        AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.currentPosition).getPath(), false);
     }
 
     public FullViewClickListener(Meta_FullViewActivity meta_FullViewActivity) {

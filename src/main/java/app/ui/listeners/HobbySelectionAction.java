@@ -3,15 +3,13 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First2;
 import white.allvideo.videodownloader.saver.activity.Meta_Hobby;
 
 /**
  * Task callback that moves on from Meta_Hobby only after at least one choice is set.
  */
-public final class HobbySelectionAction implements Tasks.Callback {
+public final class HobbySelectionAction implements Runnable {
     public final Meta_Hobby.ClickHolder holder;
 
     @Override

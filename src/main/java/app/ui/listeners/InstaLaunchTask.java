@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import g.f.a.a;
-
 import white.allvideo.videodownloader.saver.activity.Meta_Instadownloader;
 
 /**
  * Opens Meta_Instadownloader, using the activity held by the given InstagramFetchClickListener as
  * the context.
  */
-public final class InstaLaunchTask implements a.d_2 {
+public final class InstaLaunchTask implements Runnable {
     public final InstagramFetchClickListener launchInstagram;
 
     public InstaLaunchTask(InstagramFetchClickListener instagramFetchClickListener) {
@@ -18,7 +16,7 @@ public final class InstaLaunchTask implements a.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         InstagramFetchClickListener instagramFetchClickListener = this.launchInstagram;
         instagramFetchClickListener.activity.startActivity(new Intent(instagramFetchClickListener.activity, Meta_Instadownloader.class));
     }

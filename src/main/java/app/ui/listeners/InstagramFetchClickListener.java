@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import lib.task.runner.Tasks;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
 
@@ -15,7 +15,7 @@ public class InstagramFetchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The task gets this listener so it can reach the activity.
-        Tasks.with(this.activity.hostActivity).execute(new InstaLaunchTask(this), Tasks.MAIN);
+        AdManager.getInstance(this.activity.hostActivity).showInterstitial(new InstaLaunchTask(this), AdManager.interstitialMode);
     }
 
     public InstagramFetchClickListener(Meta_InstagramActivity meta_InstagramActivity) {

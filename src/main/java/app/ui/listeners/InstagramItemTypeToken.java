@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.video.saver.core.model.InstagramItem;
-
-import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
+import video.saver.app.core.model.InstagramItem;
 
 /**
  * Gson TypeToken subclass that captures InstagramItem as the type to parse. The constructor
  * argument is not stored.
  */
 public class InstagramItemTypeToken extends TypeToken<InstagramItem> {
-    public InstagramItemTypeToken(Meta_InstagramActivity.ItemParser itemParser) {
+    public InstagramItemTypeToken(Object itemParser) {
     }
 }

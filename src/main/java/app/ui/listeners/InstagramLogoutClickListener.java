@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import app.video.saver.core.util.PrefsHelper;
+import app.ui.utils.PrefsHelper;
 
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import g.f.a.a;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
 
@@ -13,9 +13,9 @@ public final class InstagramSubmitClick implements View.OnClickListener {
     public final void onClick(View view) {
         Meta_InstagramActivity host = activity;
         // Field text is captured untrimmed at click time and passed in InstagramUrlTask to
-        // a.a(...).i.
+        // the ad manager.
         String url = activity.urlInput.getText().toString();
-        a.a(host.hostActivity).i(new InstagramUrlTask(host, url), a.y);
+        AdManager.getInstance(host.hostActivity).showInterstitial(new InstagramUrlTask(host, url), AdManager.interstitialMode);
     }
 
     public InstagramSubmitClick(Meta_InstagramActivity activity) {

@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.util.Log;
 import android.util.Patterns;
 
-import g.f.a.a;
-
 import java.net.URL;
 import java.util.Objects;
 
@@ -12,12 +10,12 @@ import app.ui.utils.AppUtils;
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
 
-public final class InstagramUrlTask implements a.d_2 {
+public final class InstagramUrlTask implements Runnable {
     public final Meta_InstagramActivity activity;
     public final String url;
 
     @Override
-    public final void a() {
+    public final void run() {
         Meta_InstagramActivity instagram = activity;
         String url = this.url;
         Objects.requireNonNull(instagram);

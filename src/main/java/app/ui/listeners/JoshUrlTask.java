@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.util.Patterns;
 
-import g.f.a.a;
-
 import java.net.URL;
 import java.util.Objects;
 
@@ -11,12 +9,12 @@ import app.ui.utils.AppUtils;
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_JoshActivity;
 
-public final class JoshUrlTask implements a.d_2 {
+public final class JoshUrlTask implements Runnable {
     public final Meta_JoshActivity activity;
     public final String url;
 
     @Override
-    public final void a() {
+    public final void run() {
         Meta_JoshActivity josh = activity;
         String url = this.url;
         Objects.requireNonNull(josh);
@@ -38,10 +36,12 @@ public final class JoshUrlTask implements a.d_2 {
                     AppUtils.showProgress(josh.hostActivity);
                     josh.new FetchVideoTask().execute(josh.urlInput.getText().toString());
                 } else {
+                    AppUtils.hideProgress();
                     AppUtils.showToast(josh.hostActivity, josh.getResources().getString(R.string.enter_url));
                 }
             } catch (Exception e) {
-                // A malformed URL is only printed; no toast is shown.
+                // A malformed URL hides the progress and is only printed; no toast is shown.
+                AppUtils.hideProgress();
                 e.printStackTrace();
             }
         }

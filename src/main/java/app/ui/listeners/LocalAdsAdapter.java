@@ -14,6 +14,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import white.allvideo.videodownloader.saver.R;
 
 public class LocalAdsAdapter extends RecyclerView.Adapter {
@@ -36,6 +40,17 @@ public class LocalAdsAdapter extends RecyclerView.Adapter {
         titles = titleList;
 
         setHasStableIds(true);
+    }
+
+    /** Reads the apps from [{"name", "icon", "link"}, ...]. */
+    public LocalAdsAdapter(Context application, JSONArray apps) throws JSONException {
+        this(application, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        for (int k = 0; k < apps.length(); k++) {
+            JSONObject app = apps.getJSONObject(k);
+            imageUrls.add(app.getString("icon"));
+            titles.add(app.getString("name"));
+            linkUrls.add(app.getString("link"));
+        }
     }
 
 

@@ -19,7 +19,7 @@ public class MitronDialogListener implements View.OnClickListener {
 
         // Each click builds a new dialog and replaces activity.howToDialog, so the activity always
         // points to the latest one.
-        activity.howToDialog = new g.h.b.b.i.d_2(activity, R.style.SheetDialog);
+        activity.howToDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.SheetDialog);
         View inflate = activity.getLayoutInflater().inflate(R.layout.mitron_dialog, null);
         activity.howToDialog.setContentView(inflate);
         activity.howToDialog.setCancelable(true);

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import g.f.a.a;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
 
@@ -22,6 +22,6 @@ public final class MitronFetchListener implements View.OnClickListener {
         // linkInput don't change this request.
         String link = meta_mitronActivity.linkInput.getText().toString();
 
-        a.a(meta_mitronActivity).i(new MitronLinkHandler(meta_mitronActivity, link), a.y);
+        AdManager.getInstance(meta_mitronActivity).showInterstitial(new MitronLinkHandler(meta_mitronActivity, link), AdManager.interstitialMode);
     }
 }

@@ -3,13 +3,11 @@ package app.ui.listeners;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import g.f.a.a;
-
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import saver.app.core.base.utils.AppUtils;
+import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
@@ -18,7 +16,7 @@ import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
  * Checks the link captured at click time and starts the Mitron fetch. fetchVideo holds the
  * activity and activity holds the link text.
  */
-public final class MitronLinkHandler implements a.d_2 {
+public final class MitronLinkHandler implements Runnable {
     public final Meta_MitronActivity fetchVideo;
     public final String activity;
 
@@ -28,7 +26,7 @@ public final class MitronLinkHandler implements a.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         Meta_MitronActivity meta_mitronActivity = this.fetchVideo;
         String instaLink = this.activity;
 
@@ -50,12 +48,12 @@ public final class MitronLinkHandler implements a.d_2 {
         EditText editText = meta_mitronActivity.linkInput;
         ArrayList arrayList = new ArrayList();
         // Flag 2 is Pattern.CASE_INSENSITIVE. Only the first match is put back into the input
-        // field.
+        // field; text without a scheme (which WEB_URL lets through) is kept as typed.
         Matcher matcher2 = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(instaLink);
         while (matcher2.find()) {
             arrayList.add(instaLink.substring(matcher2.start(0), matcher2.end(0)));
         }
-        editText.setText((CharSequence) arrayList.get(0));
+        editText.setText(arrayList.isEmpty() ? instaLink : (CharSequence) arrayList.get(0));
 
         try {
             // The dialog shown above is closed before the host check and shown again only when a

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.video.saver.core.util.AppUtils;
+import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
 

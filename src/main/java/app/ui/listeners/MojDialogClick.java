@@ -17,7 +17,7 @@ public class MojDialogClick implements View.OnClickListener {
     public void onClick(View view) {
         // A new dialog is built on every click and stored on the activity, replacing any earlier
         // reference.
-        activity.sheetDialog = new g.h.b.b.i.d_2(activity, R.style.SheetDialog);
+        activity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.SheetDialog);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.moj_dialog, null);
         activity.sheetDialog.setContentView(dialogView);
         activity.sheetDialog.setCancelable(true);

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import saver.app.core.base.utils.AppUtils;
+import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_MojActivity;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import g.f.a.a;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_MojActivity;
 
@@ -12,10 +12,10 @@ public final class MojSubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Meta_MojActivity host = activity;
-        // Trimmed here, unlike the Instagram and Facebook clicks; a.a receives the activity
+        // Trimmed here, unlike the Instagram and Facebook clicks; the ad manager receives the activity
         // itself, not hostActivity.
         String url = activity.urlInput.getText().toString().trim();
-        a.a(host).i(new MojUrlTask(host, url), a.y);
+        AdManager.getInstance(host).showInterstitial(new MojUrlTask(host, url), AdManager.interstitialMode);
     }
 
     public MojSubmitClick(Meta_MojActivity activity) {

@@ -2,20 +2,18 @@ package app.ui.listeners;
 
 import android.util.Patterns;
 
-import g.f.a.a;
-
 import java.util.Objects;
 
 import app.ui.utils.AppUtils;
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_MojActivity;
 
-public final class MojUrlTask implements a.d_2 {
+public final class MojUrlTask implements Runnable {
     public final Meta_MojActivity activity;
     public final String url;
 
     @Override
-    public final void a() {
+    public final void run() {
         Meta_MojActivity moj = activity;
         String url = this.url;
         Objects.requireNonNull(moj);

@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_NickName;
 import white.allvideo.videodownloader.saver.activity.Meta_Sexul;
 
 /**
  * Task callback that moves from Meta_Sexul to Meta_NickName.
  */
-public final class NickNameAction implements Tasks.Callback {
+public final class NickNameAction implements Runnable {
     public final Meta_Sexul activity;
 
     @Override

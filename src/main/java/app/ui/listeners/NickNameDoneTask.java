@@ -3,18 +3,16 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.content.Intent;
 
-import g.f.a.a;
-
 import java.util.Objects;
 
 import white.allvideo.videodownloader.saver.activity.Meta_First1;
 import white.allvideo.videodownloader.saver.activity.Meta_NickName;
 
-public final class NickNameDoneTask implements a.d_2 {
+public final class NickNameDoneTask implements Runnable {
     public final Meta_NickName activity;
 
     @Override
-    public final void a() {
+    public final void run() {
         Activity host = activity;
         Objects.requireNonNull(host);
         Intent intent = new Intent(host, Meta_First1.class);

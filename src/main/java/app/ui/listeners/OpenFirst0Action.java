@@ -2,24 +2,23 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First0;
+import white.allvideo.videodownloader.saver.activity.Meta_SplashScreen;
 
 /**
  * Task callback that opens Meta_First0 from the splash screen.
  */
-public final class OpenFirst0Action implements Tasks.Callback {
-    public final ScreenHolder owner;
+public final class OpenFirst0Action implements Runnable {
+    public final Meta_SplashScreen owner;
 
     @Override
     public final void run() {
-        ScreenHolder screenHolder = this.owner;
+        Meta_SplashScreen splashScreen = this.owner;
         // splashScreen is both the Context and the activity that starts the new screen.
-        screenHolder.parent.splashScreen.startActivity(new Intent(screenHolder.parent.splashScreen, Meta_First0.class));
+        splashScreen.startActivity(new Intent(splashScreen, Meta_First0.class));
     }
 
-    public OpenFirst0Action(ScreenHolder screenHolder) {
-        this.owner = screenHolder;
+    public OpenFirst0Action(Meta_SplashScreen splashScreen) {
+        this.owner = splashScreen;
     }
 }

@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First0;
 import white.allvideo.videodownloader.saver.activity.Meta_First1;
 
 /**
  * Task callback that opens Meta_First1 from the dialog holder's activity.
  */
-public final class OpenFirst1FromDialogAction implements Tasks.Callback {
+public final class OpenFirst1FromDialogAction implements Runnable {
     public final Meta_First0.DialogHolder holder;
 
     @Override

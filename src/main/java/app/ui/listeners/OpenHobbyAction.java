@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First2;
 import white.allvideo.videodownloader.saver.activity.Meta_Hobby;
 
 /**
  * Task callback that moves from Meta_First2 to Meta_Hobby.
  */
-public final class OpenHobbyAction implements Tasks.Callback {
+public final class OpenHobbyAction implements Runnable {
     public final Meta_First2 activity;
 
     @Override

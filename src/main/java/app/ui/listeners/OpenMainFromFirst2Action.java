@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.Browser.activity.Meta_MainActivity;
 import white.allvideo.videodownloader.saver.activity.Meta_First2;
 
 /**
  * Task callback that opens the Browser package's Meta_MainActivity, not the activity package's.
  */
-public final class OpenMainFromFirst2Action implements Tasks.Callback {
+public final class OpenMainFromFirst2Action implements Runnable {
     public final Meta_First2.Holder holder;
 
     @Override

@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First2;
 import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
 
 /**
  * Task callback that opens the activity package's Meta_MainActivity from Meta_First2.
  */
-public final class OpenMainFromFirst2bAction implements Tasks.Callback {
+public final class OpenMainFromFirst2bAction implements Runnable {
     public final Meta_First2.ItemHolder holder;
 
     @Override

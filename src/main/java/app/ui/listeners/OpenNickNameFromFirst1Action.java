@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First1;
 import white.allvideo.videodownloader.saver.activity.Meta_NickName;
 
 /**
  * Task callback that opens Meta_NickName from Meta_First1.
  */
-public final class OpenNickNameFromFirst1Action implements Tasks.Callback {
+public final class OpenNickNameFromFirst1Action implements Runnable {
     public final Meta_First1.ButtonHolder holder;
 
     @Override

@@ -2,17 +2,15 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import com.ads.manager.AdManager;
-
 import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
 import white.allvideo.videodownloader.saver.activity.Meta_RoposoActivity;
 
-public final class OpenRoposoCallback implements AdManager.ActionCallback {
+public final class OpenRoposoCallback implements Runnable {
     public final Meta_MainActivity activity;
 
 
     @Override
-    public final void onSubmit() {
+    public final void run() {
         final Meta_MainActivity mainActivity = activity;
 
         final Intent intent = new Intent(activity.activityRef, Meta_RoposoActivity.class);

@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
 import white.allvideo.videodownloader.saver.activity.Meta_SettingActivity;
 
 /**
  * Task callback that opens the settings screen from the main screen.
  */
-public final class OpenSettingsAction implements Tasks.Callback {
+public final class OpenSettingsAction implements Runnable {
     public final Meta_MainActivity activity;
 
     @Override

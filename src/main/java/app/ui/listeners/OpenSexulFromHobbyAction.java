@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_Hobby;
 import white.allvideo.videodownloader.saver.activity.Meta_Sexul;
 
 /**
  * Task callback that moves from Meta_Hobby to Meta_Sexul.
  */
-public final class OpenSexulFromHobbyAction implements Tasks.Callback {
+public final class OpenSexulFromHobbyAction implements Runnable {
     public final Meta_Hobby activity;
 
     @Override

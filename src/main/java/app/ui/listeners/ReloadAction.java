@@ -1,20 +1,20 @@
 package app.ui.listeners;
 
-import lib.task.runner.Tasks;
+import white.allvideo.videodownloader.saver.activity.Meta_First0;
 
 /**
- * Task callback that reloads through the holder's activity chain.
+ * Task callback that stops the VPN session of the VPN screen.
  */
-public final class ReloadAction implements Tasks.Callback {
-    public final DialogOwnerHolder owner;
+public final class ReloadAction implements Runnable {
+    public final Meta_First0 owner;
 
     @Override
     public final void run() {
         // Every link in the chain must be non-null when this runs.
-        this.owner.source.parent.activity.refresh();
+        this.owner.startConnection();
     }
 
-    public ReloadAction(DialogOwnerHolder dialogOwnerHolder) {
-        this.owner = dialogOwnerHolder;
+    public ReloadAction(Meta_First0 activity) {
+        this.owner = activity;
     }
 }

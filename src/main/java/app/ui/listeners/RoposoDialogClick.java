@@ -16,7 +16,7 @@ public class RoposoDialogClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click creates a new dialog and overwrites the activity's sheetDialog reference.
-        activity.sheetDialog = new g.h.b.b.i.d_2(activity, R.style.SheetDialog);
+        activity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.SheetDialog);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.roposo_dialog, null);
         activity.sheetDialog.setContentView(dialogView);
         activity.sheetDialog.setCancelable(true);

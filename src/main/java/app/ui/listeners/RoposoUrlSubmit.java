@@ -2,20 +2,18 @@ package app.ui.listeners;
 
 import android.util.Patterns;
 
-import com.ads.manager.AdManager;
-
 import java.net.URL;
 
 import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_RoposoActivity;
 import app.ui.utils.AppUtils;
 
-public final class RoposoUrlSubmit implements AdManager.ActionCallback {
+public final class RoposoUrlSubmit implements Runnable {
     public final Meta_RoposoActivity activity;
     public final String url;
 
     @Override
-    public final void onSubmit() {
+    public final void run() {
         final Meta_RoposoActivity roposoActivity = activity;
         final String url = this.url;
 
@@ -38,12 +36,14 @@ public final class RoposoUrlSubmit implements AdManager.ActionCallback {
                 // Any host containing "roposo" passes, subdomains included.
                 if (host.contains("roposo")) {
                     AppUtils.showProgressDialog(activity.activityRef);
-                    roposoActivity.new FetchTask().execute(new String[]{roposoActivity.linkInput.getText().toString()});
+                    roposoActivity.new VideoFetchTask().execute(new String[]{roposoActivity.linkInput.getText().toString()});
                 } else {
+                    AppUtils.hideProgress();
                     AppUtils.showToast(activity.activityRef, roposoActivity.getResources().getString(R.string.enter_url));
                 }
             } catch (Exception e) {
-                // A malformed URL lands here and is only logged, with no toast.
+                // A malformed URL lands here: the progress is hidden and it is logged, with no toast.
+                AppUtils.hideProgress();
                 e.printStackTrace();
             }
         }

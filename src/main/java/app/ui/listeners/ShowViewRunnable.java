@@ -14,6 +14,6 @@ public class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
         // Reaches the activity through the StatusCallback and only makes downloadedLayout visible.
-        callback.activity.downloadedLayout.setVisibility(View.VISIBLE);
+        callback.activity.relativeLayout.setVisibility(View.VISIBLE);
     }
 }

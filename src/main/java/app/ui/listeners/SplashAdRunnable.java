@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import g.f.a.a;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_First0;
 import white.allvideo.videodownloader.saver.activity.Meta_SplashScreen;
@@ -18,10 +18,10 @@ public class SplashAdRunnable implements Runnable {
     public void run() {
         // Empty or unknown values fall through to the last branch, which opens Meta_First0 the
         // same way as "off".
-        String check_ad = a.E.getString("check_ad_splash", "");
+        String check_ad = AdManager.prefs.getString("check_ad_splash", "");
         if (check_ad.equalsIgnoreCase("admob")) {
             // Matching ignores case, so "Admob" or "APPOPEN" select these branches too.
-            a.a(splashScreen.activity).i( new OpenFirst0Action(this), a.y);
+            AdManager.getInstance(splashScreen.activity).showInterstitial(new OpenFirst0Action(splashScreen.activity), AdManager.interstitialMode);
         } else if (check_ad.equalsIgnoreCase("appopen")) {
             splashScreen.activity.showAppOpenAd();
         } else if (check_ad.equalsIgnoreCase("off")) {

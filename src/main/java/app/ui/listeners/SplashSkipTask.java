@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First1;
 import white.allvideo.videodownloader.saver.activity.Meta_SplashScreen;
 
 /**
  * Task callback that leaves the splash screen for Meta_First1 through SkipTask.
  */
-public final class SplashSkipTask implements Tasks.Callback {
+public final class SplashSkipTask implements Runnable {
     public final Meta_SplashScreen.SkipTask holder;
 
     @Override

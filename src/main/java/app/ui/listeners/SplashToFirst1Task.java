@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import lib.task.runner.Tasks;
-
 import white.allvideo.videodownloader.saver.activity.Meta_First1;
 import white.allvideo.videodownloader.saver.activity.Meta_SplashScreen;
 
 /**
  * Task callback that opens Meta_First1 from the splash screen's StartTask.
  */
-public final class SplashToFirst1Task implements Tasks.Callback {
+public final class SplashToFirst1Task implements Runnable {
     public final Meta_SplashScreen.StartTask holder;
 
     @Override

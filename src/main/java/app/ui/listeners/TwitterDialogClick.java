@@ -19,7 +19,7 @@ public class TwitterDialogClick implements View.OnClickListener {
     public void onClick(View view) {
         final Meta_TwitterActivity twitterActivity = activity;
         // A new sheet dialog is built on every click and replaces the one held by the activity.
-        twitterActivity.sheetDialog = new g.h.b.b.i.d_2(twitterActivity, R.style.SheetDialog);
+        twitterActivity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(twitterActivity, R.style.SheetDialog);
         // With a null parent, the layout root's params aren't resolved against a container before
         // setContentView.
         View sheetView = twitterActivity.getLayoutInflater().inflate(R.layout.twitter_dialog, (ViewGroup) null);

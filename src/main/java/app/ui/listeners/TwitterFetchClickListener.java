@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import lib.task.runner.Tasks;
+import com.ads.manager.AdManager;
 
 import white.allvideo.videodownloader.saver.activity.Meta_TwitterActivity;
 
@@ -15,8 +15,8 @@ public final class TwitterFetchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Meta_TwitterActivity meta_TwitterActivity = this.activity;
-        // The task is bound to this activity through Tasks.with.
-        Tasks.with(meta_TwitterActivity).execute(new TwitterUrlSubmitTask(meta_TwitterActivity, meta_TwitterActivity.urlInput.getText().toString()), Tasks.MAIN);
+        // The task runs after the interstitial, bound to this activity.
+        AdManager.getInstance(meta_TwitterActivity).showInterstitial(new TwitterUrlSubmitTask(meta_TwitterActivity, meta_TwitterActivity.urlInput.getText().toString()), AdManager.interstitialMode);
     }
 
     public TwitterFetchClickListener(Meta_TwitterActivity meta_TwitterActivity) {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import saver.app.core.base.utils.AppUtils;
+import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.activity.Meta_TwitterActivity;
 

@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.util.Patterns;
 
-import app.video.saver.core.util.AppUtils;
-
-import lib.task.runner.Tasks;
+import app.ui.utils.AppUtils;
 
 import java.net.URL;
 
@@ -14,7 +12,7 @@ import white.allvideo.videodownloader.saver.activity.Meta_TwitterActivity;
 /**
  * Checks a submitted URL and opens the tweet when it is a twitter.com link with a readable ID.
  */
-public final class TwitterUrlSubmitTask implements Tasks.Callback {
+public final class TwitterUrlSubmitTask implements Runnable {
     public final Meta_TwitterActivity activity;
     public final String url;
 

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.ads.manager.AdManager;
 import com.anchorfree.sdk.SessionConfig;
 
 import g.b.f.f7;
@@ -52,7 +53,7 @@ public class VpnStartCallback implements a<Boolean> {
             builder.o.addAll(protocols);
             builder.i = "hydra";
             Meta_First0 activity = firstActivity;
-            List<String> countries = activity.countryList;
+            List<String> countries = activity.vpnCountries;
             // connect to a randomly chosen country
             builder.e = String.valueOf(countries.get(activity.random.nextInt(countries.size())));
             builder.f = "";
@@ -65,7 +66,7 @@ public class VpnStartCallback implements a<Boolean> {
                 @Override
                 public void a(g.b.i.p.n_2 vpnException) {
                     firstActivity.updateUi();
-                    firstActivity.downloadedLayout.setVisibility(View.VISIBLE);
+                    firstActivity.relativeLayout.setVisibility(View.VISIBLE);
                     firstActivity.showError(vpnException);
                 }
 
@@ -74,17 +75,17 @@ public class VpnStartCallback implements a<Boolean> {
                     Meta_First0 activity = firstActivity;
                     // Removing before posting leaves a single queued updateRunnable after
                     // connecting.
-                    activity.handler.removeCallbacks(activity.updateRunnable);
+                    activity.handler.removeCallbacks(activity.runnableCode);
                     activity.updateUi();
-                    activity.handler.post(activity.updateRunnable);
-                    g.f.a.a.a(firstActivity).i(new ConnectedAdAction(this), g.f.a.a.y);
+                    activity.handler.post(activity.runnableCode);
+                    AdManager.getInstance(firstActivity).showInterstitial(new ConnectedAdAction(this), AdManager.interstitialMode);
                 }
             };
 
             ((i4) vpn).a(sessionConfig, startCallback);
         } else {
             // A false result starts no session and only shows downloadedLayout.
-            firstActivity.downloadedLayout.setVisibility(View.VISIBLE);
+            firstActivity.relativeLayout.setVisibility(View.VISIBLE);
         }
     }
 }

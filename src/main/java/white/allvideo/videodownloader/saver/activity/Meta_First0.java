@@ -13,30 +13,24 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.b.a.l_2;
-import g.b.f.b4;
 import g.b.f.f7;
 import g.b.f.i4;
 import g.b.f.l2;
-import g.b.f.l6;
 import g.b.f.m7;
 import g.b.f.o7;
-import g.b.f.w;
 import g.b.i.n.h_2;
 import g.b.i.p.i_2;
 import g.b.i.p.n_2;
 import g.b.i.p.o_2;
-import g.b.i.w.u;
 import g.b.i.y.t2;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
-import ads.manager.core.AdManager;
+import com.ads.manager.AdManager;
 import app.ui.video.saver.AdHelper;
 import app.ui.listeners.AdDialogCallback;
 import app.ui.listeners.OpenFirst1FromDialogAction;
@@ -51,7 +45,7 @@ import white.allvideo.videodownloader.saver.R;
  * The three overridden callbacks t0, x and v0 all end in updateUi, so every state change from the
  * SDK redraws the same views.
  */
-public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
+public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
     public RelativeLayout connectBlock;
     public ImageView connectBtn;
     public boolean isConnected;
@@ -66,7 +60,7 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
      * Read once when the activity is constructed from the comma-separated "VPN_Country"
      * preference; later changes to the preference are seen only by a new instance.
      */
-    public List<String> vpnCountries = Arrays.asList(AdManager.preferences.getString("VPN_Country", "").split(","));
+    public List<String> vpnCountries = Arrays.asList(AdManager.prefs.getString("VPN_Country", "").split(","));
     public Runnable loadingRunnable;
     public int currentIntProgress = 0;
     /**
@@ -122,7 +116,7 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
         // 4098 is SYSTEM_UI_FLAG_IMMERSIVE (2048) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
         getWindow().getDecorView().setSystemUiVisibility(4098);
         setContentView(R.layout.activity_first0);
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerUnit);
+        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerMode);
 
         adHelper = new AdHelper(this);
 
@@ -153,7 +147,7 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
                             build.e = "CANCEL";
                             build.f = R.color.red;
                             build.g = R.color.red;
-                            build.h = new AdDialogCallback(this);
+                            build.h = new AdDialogCallback(Meta_First0.this);
                             new g.k.a.a(build).show();
                             return;
                         }
@@ -164,10 +158,10 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
             }
         });
 
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        relativeLayout.setOnClickListener(new DialogHolder() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(Meta_First0.this).showInterstitial(new OpenFirst1FromDialogAction(this), AdManager.interstitialUnit);
+                AdManager.getInstance(Meta_First0.this).showInterstitial(new OpenFirst1FromDialogAction(this), AdManager.interstitialMode);
             }
         });
 
@@ -209,14 +203,7 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
         synchronized (sdk.d) {
             sdk.d.add(this);
         }
-        l6 stateHolder = sdk.g_3;
-        b4 result = new b4<>();
-        u source = stateHolder.a;
-        g.b.a.k_2 task = source.a();
-        g.b.i.w.k_2 mapper = g.b.i.w.k_2.a;
-        Executor executor = source.o;
-        task.g(new l_2(task, null, mapper), executor, null).e(new g.b.i.x.a(result), source.n, null);
-        result.a.a.e(new l2(this), m7.l, null);
+        f7.c(new l2(this));
         f7.a(this);
     }
 
@@ -302,12 +289,11 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
             }
         };
         i4 controllerImpl = (i4) controller;
-        controllerImpl.f.e(0L).g(new w(controllerImpl, "m_ui"), g.b.a.k_2.i, null)
-                .e(new g.b.f.c(callback), controllerImpl.e, null);
+        controllerImpl.stop("m_ui", callback);
     }
 
     public void updateUi() {
-        f7.c(new g.b.i.n.a<t2>() {
+        f7.c(new StatusCallback() {
 
             @Override
             public void b(t2 state) {
@@ -349,6 +335,7 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
                     start_connection.setTextColor(getResources().getColor(R.color.cld));
                     // Stored in the field before posting so the re-post and the removal in the
                     // connected branch both address this instance.
+                    loadingHandler.removeCallbacks(loadingRunnable);
                     loadingHandler.postDelayed(loadingRunnable = new LoadingDotsRunnable(), 400L);
                     isConnected = false;
                 }
@@ -422,14 +409,14 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
     }
 
     public void pickServer(final g.b.i.n.a<String> callback) {
-        f7.c(new g.b.i.n.a<t2>() {
+        f7.c(new CountryCallback(callback) {
             @Override
             public void b(t2 state) {
                 // In the connected state the given callback is not passed on, so it is not called
                 // from this method.
                 if (state == t2.CONNECTED) {
                     RandomPickCallback pickCallback = new RandomPickCallback(this);
-                    m7.c().d().e(new g.b.f.b(pickCallback), m7.l, null);
+                    m7.c().d(pickCallback);
                     return;
                 }
                 List<String> list = Meta_First0.this.vpnCountries;
@@ -442,6 +429,23 @@ public class Meta_First0 extends j_2 implements g.b.i.n.e_2, h_2 {
                 callback.a(error);
             }
         });
+    }
+
+    public abstract class DialogHolder implements View.OnClickListener {
+        public final Meta_First0 activity = Meta_First0.this;
+    }
+
+    public abstract class StatusCallback implements g.b.i.n.a<t2> {
+        public final Meta_First0 activity = Meta_First0.this;
+    }
+
+    public abstract class CountryCallback implements g.b.i.n.a<t2> {
+        public final Meta_First0 activity = Meta_First0.this;
+        public final g.b.i.n.a<String> callback;
+
+        public CountryCallback(g.b.i.n.a<String> callback) {
+            this.callback = callback;
+        }
     }
 
     @Override

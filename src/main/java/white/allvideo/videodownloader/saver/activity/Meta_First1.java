@@ -16,16 +16,16 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.manager.core.AdManager;
+import com.ads.manager.AdManager;
 import app.ui.video.saver.AdHelper;
 import app.ui.listeners.DialogDismissClick;
 import app.ui.listeners.OpenNickNameFromFirst1Action;
 import app.ui.listeners.PrivacyAcceptClick;
 import app.ui.listeners.PrivacyPolicySpan;
 
-import app.ui.video.saver.ads.AdBannerLoader;
+import statussaver.app.core.base.util.AdBannerLoader;
 
 import white.allvideo.videodownloader.saver.MyApplication;
 import white.allvideo.videodownloader.saver.R;
@@ -34,9 +34,9 @@ import white.allvideo.videodownloader.saver.R;
  * Entry screen that shows a timed wait indicator, a privacy dialog until accepted, and a two-way
  * gender choice.
  */
-public class Meta_First1 extends j_2 {
+public class Meta_First1 extends AppCompatActivity {
     public TextView continueButton;
-    public SharedPreferences.Editor editor;
+    public SharedPreferences.Editor prefsEditor;
     public AdHelper adHelper;
     public RadioButton male, female;
     public TextView txt1;
@@ -97,19 +97,19 @@ public class Meta_First1 extends j_2 {
         }, 2000L);
 
 
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerUnit);
+        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerMode);
 
         adHelper = new AdHelper(this);
 
         try {
-            new AdBannerLoader(this).load((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
+            new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Mode 0 is MODE_PRIVATE; the dialog appears on every create while "Privacy" is false or
         // absent.
         MyApplication.sharedPreferences = getSharedPreferences("privacy_policy", 0);
-        this.editor = MyApplication.sharedPreferences.edit();
+        this.prefsEditor = MyApplication.sharedPreferences.edit();
         if (!MyApplication.sharedPreferences.getBoolean("Privacy", false)) {
             final Dialog dialog = new Dialog(this, R.style.full_screen_dialog1);
             dialog.requestWindowFeature(1);
@@ -137,10 +137,10 @@ public class Meta_First1 extends j_2 {
         this.continueButton = (TextView) findViewById(R.id.aaa);
         this.male = (RadioButton) findViewById(R.id.male);
         this.female = (RadioButton) findViewById(R.id.female);
-        this.continueButton.setOnClickListener(new View.OnClickListener() {
+        this.continueButton.setOnClickListener(new ButtonHolder() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(Meta_First1.this).showInterstitial(new OpenNickNameFromFirst1Action(this), AdManager.interstitialUnit);
+                AdManager.getInstance(Meta_First1.this).showInterstitial(new OpenNickNameFromFirst1Action(this), AdManager.interstitialMode);
             }
         });
         // Keeps exactly one of the two buttons checked.
@@ -160,12 +160,16 @@ public class Meta_First1 extends j_2 {
         });
     }
 
+    public abstract class ButtonHolder implements View.OnClickListener {
+        public final Meta_First1 activity = Meta_First1.this;
+    }
+
     @Override
     public void onBackPressed() {
         String str = "VPN_on";
         // When "VPN_on" equals "on" in any case, back opens Meta_First0 and this activity stays in
         // the stack.
-        if (AdManager.preferences.getString(str, "").equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString(str, "").equalsIgnoreCase("on")) {
             startActivity(new Intent(this, Meta_First0.class));
         } else {
             AdHelper helper = this.adHelper;

@@ -9,24 +9,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import e.b.c.g_2;
-import e.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ads.manager.core.AdManager;
+import com.ads.manager.AdManager;
 import app.ui.listeners.OpenHobbyAction;
 import app.ui.listeners.OpenMainFromFirst2Action;
 import app.ui.listeners.OpenMainFromFirst2bAction;
 
-import app.ui.video.saver.ads.AdBannerLoader;
+import statussaver.app.core.base.util.AdBannerLoader;
 
 import white.allvideo.videodownloader.saver.R;
 
-public class Meta_First2 extends j_2 {
+public class Meta_First2 extends AppCompatActivity {
     public static final int defaultValue = 0;
     public ImageView browse;
     public ImageView download;
@@ -36,7 +36,7 @@ public class Meta_First2 extends j_2 {
      */
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitial(new OpenHobbyAction(this), AdManager.interstitialUnit);
+        AdManager.getInstance(this).showInterstitial(new OpenHobbyAction(this), AdManager.interstitialMode);
     }
 
     @Override
@@ -44,27 +44,35 @@ public class Meta_First2 extends j_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_first2);
 
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerUnit);
+        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerMode);
 
         try {
-            new AdBannerLoader(this).load((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
+            new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.download = (ImageView) findViewById(R.id.donwload);
         this.browse = (ImageView) findViewById(R.id.brow);
-        this.browse.setOnClickListener(new View.OnClickListener() {
+        this.browse.setOnClickListener(new Holder() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(Meta_First2.this).showInterstitial(new OpenMainFromFirst2Action(this), AdManager.interstitialUnit);
+                AdManager.getInstance(Meta_First2.this).showInterstitial(new OpenMainFromFirst2Action(this), AdManager.interstitialMode);
             }
         });
-        this.download.setOnClickListener(new View.OnClickListener() {
+        this.download.setOnClickListener(new ItemHolder() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance(Meta_First2.this).showInterstitial(new OpenMainFromFirst2bAction(this), AdManager.interstitialUnit);
+                AdManager.getInstance(Meta_First2.this).showInterstitial(new OpenMainFromFirst2bAction(this), AdManager.interstitialMode);
             }
         });
+    }
+
+    public abstract class Holder implements View.OnClickListener {
+        public final Meta_First2 activity = Meta_First2.this;
+    }
+
+    public abstract class ItemHolder implements View.OnClickListener {
+        public final Meta_First2 activity = Meta_First2.this;
     }
 
     @Override
@@ -87,10 +95,10 @@ public class Meta_First2 extends j_2 {
                 if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
                     return;
                 }
-                // When e.i.b.a.d is false for both permissions only a short toast is shown;
+                // When shouldShowRequestPermissionRationale is false for both permissions only a short toast is shown;
                 // otherwise a dialog offers to ask again.
-                if (!e.i.b.a.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")
-                        && !e.i.b.a.d(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(this, "Go to settings and enable permissions", 0).show();
                 } else {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -99,11 +107,11 @@ public class Meta_First2 extends j_2 {
                             // -1 is BUTTON_POSITIVE; Cancel shares this listener and does nothing.
                             if (which == -1) {
                                 Meta_First2 activity = Meta_First2.this;
-                                int writeState = e.i.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-                                int readState = e.i.c.a.a(activity, "android.permission.READ_EXTERNAL_STORAGE");
+                                int writeState = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                                int readState = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
                                 // CAMERA is asked for here as well, though the check above looks
                                 // only at the two storage permissions.
-                                int cameraState = e.i.c.a.a(activity, "android.permission.CAMERA");
+                                int cameraState = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
                                 ArrayList<String> list = new ArrayList<>();
                                 if (writeState != 0) {
                                     list.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -117,19 +125,16 @@ public class Meta_First2 extends j_2 {
                                 // Nothing is requested when every permission is already at state
                                 // 0.
                                 if (!list.isEmpty()) {
-                                    e.i.b.a.c(activity, list.toArray(new String[list.size()]), 2000);
+                                    ActivityCompat.requestPermissions(activity, list.toArray(new String[list.size()]), 2000);
                                 }
                             }
                         }
                     };
-                    g_2.a builder = new g_2.a(this);
-                    AlertController.b params = builder.a;
-                    params.f = "Permission required for this app";
-                    params.g = "OK";
-                    params.h = listener;
-                    params.i = "Cancel";
-                    params.j = listener;
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Permission required for this app");
+                    builder.setPositiveButton("OK", listener);
+                    builder.setNegativeButton("Cancel", listener);
+                    builder.create().show();
                 }
             }
         }

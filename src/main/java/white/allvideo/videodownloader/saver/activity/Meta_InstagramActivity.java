@@ -34,15 +34,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import ads.manager.core.AdManager;
+import com.ads.manager.AdManager;
 import app.ui.adapters.StoryReelAdapter;
 import app.ui.adapters.UserStoriesAdapter;
-import video.saver.app.core.api.AppRepository;
-import video.saver.app.core.callback.ItemClickListener;
+import statussaver.app.core.base.api.AppRepository;
+import saver.app.core.base.callbacks.ItemClickListener;
 import video.saver.app.core.model.InstagramItem;
 import video.saver.app.core.model.StoryItem;
 import video.saver.app.core.model.StoryMediaGroup;
-import video.saver.app.core.model.event.ApiEvent;
+import saver.app.core.base.models.facebook.ApiEvent;
 import video.saver.app.core.model.story.StoryReelResponse;
 import video.saver.app.core.model.story.UserStoriesResponse;
 import video.saver.app.core.model.story.UserStoryItem;
@@ -51,13 +51,13 @@ import app.ui.listeners.InstagramAppOpenClick;
 import app.ui.listeners.InstagramDialogClickListener;
 import app.ui.listeners.InstagramFetchClickListener;
 import app.ui.listeners.InstagramItemTypeToken;
-import video.saver.app.core.ui.LoginLayoutClickListener;
+import app.ui.listeners.InstagramLogoutClickListener;
 import app.ui.listeners.LoginRequestClickListener;
-import video.saver.app.core.ui.OpenButtonClickListener;
-import video.saver.app.core.ui.PasteClickListener;
-import video.saver.app.core.util.AdBannerLoader;
-import video.saver.app.core.util.AppUtils;
-import video.saver.app.core.util.PrefsHelper;
+import app.ui.listeners.InstagramSubmitClick;
+import app.ui.listeners.InstagramActionClick;
+import statussaver.app.core.base.util.AdBannerLoader;
+import app.ui.utils.AppUtils;
+import app.ui.utils.PrefsHelper;
 import white.allvideo.videodownloader.saver.R;
 
 public class Meta_InstagramActivity extends AppCompatActivity implements ItemClickListener {
@@ -125,13 +125,13 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
 
         // The login label shows only when the remote "social_btn" value is "on", compared
         // case-insensitively. A missing value hides it.
-        if (AdManager.configPrefs.getString("social_btn", "").equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString("social_btn", "").equalsIgnoreCase("on")) {
             loginLabel.setVisibility(View.VISIBLE);
         } else {
             loginLabel.setVisibility(View.GONE);
         }
 
-        openButton.setOnClickListener(new OpenButtonClickListener(this));
+        openButton.setOnClickListener(new InstagramSubmitClick(this));
 
         clipboard = (ClipboardManager) hostActivity.getSystemService(CLIPBOARD_SERVICE);
 
@@ -145,7 +145,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         }
         loginButton.setOnClickListener(new InstagramFetchClickListener(this));
 
-        pasteButton.setOnClickListener(new PasteClickListener(this));
+        pasteButton.setOnClickListener(new InstagramActionClick(this));
 
         openInstagramButton.setOnClickListener(new InstagramAppOpenClick(this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -163,7 +163,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         }
 
         loginLabel.setOnClickListener(new LoginRequestClickListener(this));
-        loginLayout.setOnClickListener(new LoginLayoutClickListener(this));
+        loginLayout.setOnClickListener(new InstagramLogoutClickListener(this));
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getApplicationContext(), 3);
         storiesList.setLayoutManager(gridLayoutManager2);
@@ -175,7 +175,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
     @Override
     public void onBackPressed() {
         // The activity finishes only after the interstitial callback runs.
-        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.defaultAdType);
+        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             AdBannerLoader adBannerLoader = new AdBannerLoader(this);
             RelativeLayout relativeLayout = findViewById(R.id.ad);
             RelativeLayout relativeLayout2 = findViewById(R.id.banner_250);
-            adBannerLoader.loadBanners(relativeLayout, relativeLayout2);
+            adBannerLoader.loadBanner(relativeLayout, relativeLayout2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,7 +265,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showToast(hostActivity, getResources().getString(R.string.enter_valid_url));
-            url = "";
+            return;
         }
 
 
@@ -446,7 +446,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
 
         @Override
         public void onNext(StoryReelResponse storyReelResponse) {
-            userList.setVisibility(View.VISIBLE);
+            storiesList.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
             try {
                 // The reel items replace the adapter of the stories grid each time a user is

@@ -15,18 +15,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.c.j_2;
-import e.m.b.b0;
-import e.m.b.g0;
-
-import g.h.b.b.i.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.helper.core.AdManager;
+import com.ads.manager.AdManager;
 
 import statussaver.app.core.base.api.ApiClient;
 import statussaver.app.core.base.api.ApiObserver;
@@ -39,8 +42,8 @@ import app.ui.listeners.MojLaunchListener;
 import app.ui.listeners.MojSubmitClick;
 import statussaver.app.core.base.model.ApiResponse;
 import statussaver.app.core.base.util.AdBannerLoader;
-import statussaver.app.core.base.util.AppUtils;
-import statussaver.app.core.base.util.PrefsHelper;
+import app.ui.utils.AppUtils;
+import app.ui.utils.PrefsHelper;
 
 import white.allvideo.videodownloader.saver.R;
 
@@ -48,11 +51,11 @@ import white.allvideo.videodownloader.saver.R;
  * Screen for saving Moj videos. A link arrives through the "CopyIntent" extra or the clipboard, is
  * sent to the API, and the result is saved as an mp4 under /StatusSaver/Moj/.
  */
-public class Meta_MojActivity extends j_2 {
+public class Meta_MojActivity extends AppCompatActivity {
 
     public ClipboardManager clipboard;
     public SharedPreferences prefs;
-    public Meta_MojActivity activityRef;
+    public Meta_MojActivity activityRef, hostActivity;
 
     public ViewPager viewPager;
     public TabLayout tabs;
@@ -60,15 +63,15 @@ public class Meta_MojActivity extends j_2 {
     public ImageView pasteButton;
     public ImageView appIcon;
     public TextView appNameText;
-    public EditText linkInput;
+    public EditText linkInput, urlInput;
 
     public ImageView backButton;
     public ImageView infoButton;
     public ImageView loginButton;
     public ImageView openAppButton;
 
-    public d_2 howToDialog;
-    public ImageView dialogCancelButton;
+    public BottomSheetDialog howToDialog, sheetDialog;
+    public ImageView dialogCancelButton, cancelButton;
 
     public AppRepository downloader;
 
@@ -76,14 +79,14 @@ public class Meta_MojActivity extends j_2 {
      * Each of the three handlers hides the progress indicator before doing anything else, so it is
      * cleared whether the request succeeds, fails or ends.
      */
-    public j.a.n.a<ApiResponse> downloadCallback = new j.a.n.a<ApiResponse>() {
+    public DisposableObserver<ApiResponse> downloadCallback = new DisposableObserver<ApiResponse>() {
         @Override
-        public void K() {
+        public void onComplete() {
             AppUtils.hideProgress();
         }
 
         @Override
-        public void m(ApiResponse apiResponse) {
+        public void onNext(ApiResponse apiResponse) {
             AppUtils.hideProgress();
             try {
                 // A download starts only when the status string is exactly "200". Any other status
@@ -103,7 +106,7 @@ public class Meta_MojActivity extends j_2 {
         }
 
         @Override
-        public void h(Throwable throwable) {
+        public void onError(Throwable throwable) {
             AppUtils.hideProgress();
             throwable.printStackTrace();
         }
@@ -116,7 +119,7 @@ public class Meta_MojActivity extends j_2 {
 
         // The listeners and the download callback reach the activity through this field, so it
         // must be set before they are created.
-        this.activityRef = this;
+        this.activityRef = this.hostActivity = this;
 
         downloader = AppRepository.getInstance(this);
 
@@ -127,7 +130,7 @@ public class Meta_MojActivity extends j_2 {
         backButton = findViewById(R.id.imBack);
         infoButton = findViewById(R.id.imInfo);
 
-        linkInput = findViewById(R.id.et_text);
+        urlInput = linkInput = findViewById(R.id.et_text);
         loginButton = findViewById(R.id.login_btn1);
         pasteButton = findViewById(R.id.tv_paste);
         openAppButton = findViewById(R.id.LLOpenApp);
@@ -139,7 +142,7 @@ public class Meta_MojActivity extends j_2 {
         tabs = findViewById(R.id.tabs);
 
         // The adapter holds one fragment, so the tab loop below runs once.
-        MojPagerAdapter adapter = new MojPagerAdapter(activityRef.n(), 1);
+        MojPagerAdapter adapter = new MojPagerAdapter(activityRef.getSupportFragmentManager(), 1);
 
         MojFragment mojFragment = new MojFragment(AppUtils.mojFeedUrl);
         adapter.fragments.add(mojFragment);
@@ -153,8 +156,7 @@ public class Meta_MojActivity extends j_2 {
         // count is zero and no custom view would be applied.
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView tab = (TextView) LayoutInflater.from(activityRef).inflate(R.layout.custom_tab, null);
-            tabs.g(i).e = tab;
-            tabs.g(i).b();
+            tabs.getTabAt(i).setCustomView(tab);
         }
 
         clipboard = (ClipboardManager) activityRef.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -198,7 +200,7 @@ public class Meta_MojActivity extends j_2 {
 
         // The how-to sheet is shown only on the first visit
         if (prefs.getBoolean("mojolo", true)) {
-            howToDialog = new d_2(Meta_MojActivity.this, R.style.SheetDialog);
+            howToDialog = new BottomSheetDialog(Meta_MojActivity.this, R.style.SheetDialog);
             View sheetView = getLayoutInflater().inflate(R.layout.moj_dialog, null);
             howToDialog.setContentView(sheetView);
             howToDialog.setCancelable(true);
@@ -253,34 +255,34 @@ public class Meta_MojActivity extends j_2 {
     public void onBackPressed() {
         // finish runs as the callback of the interstitial, so the screen closes only when the ad
         // helper invokes it.
-        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialPlacement);
+        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
     }
 
     /**
      * fragments and titles are parallel lists. Every added fragment needs a title at the same
      * index, or title lookup fails for that position.
      */
-    public class MojPagerAdapter extends g0 {
+    public class MojPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MojPagerAdapter(b0 fm, int behavior) {
+        public MojPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -288,16 +290,17 @@ public class Meta_MojActivity extends j_2 {
     public final void downloadVideo(String getUrl) {
         try {
 
-            // When offline, the request is skipped and only a toast is shown. When downloader is
-            // null, nothing happens and no message appears.
+            // When offline, the request is skipped, the progress is hidden and a toast is shown.
+            // When downloader is null, nothing happens and no message appears.
             if (new AppUtils(activityRef).isNetworkAvailable()) {
                 if (downloader != null) {
                     ApiClient.Companion.getApi().fetchVideo(AppUtils.mojEndpoint, getUrl)
-                            .d(j.a.o.a.a_4)
-                            .a(j.a.i.a.a.a())
-                            .b(new ApiObserver(downloader, downloadCallback));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ApiObserver(downloader, downloadCallback));
                 }
             } else {
+                AppUtils.hideProgress();
                 AppUtils.showToast(activityRef, "No Internet Connection");
             }
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.helper.core.AdManager;
+import com.ads.manager.AdManager;
 
 import app.ui.listeners.RequestQueueHelper;
 
@@ -18,13 +18,13 @@ import white.allvideo.videodownloader.saver.R;
 /**
  * Screen listing more apps, with a banner and a back path that goes through an interstitial.
  */
-public class Meta_MoreActivity extends j_2 {
+public class Meta_MoreActivity extends AppCompatActivity {
 
     public ImageView backButton;
 
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialPlacement);
+        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Meta_MoreActivity extends j_2 {
         backButton = findViewById(R.id.imBack);
 
         ViewGroup bannerContainer = findViewById(R.id.banner_container);
-        AdManager.getInstance(this).showBanner(bannerContainer, AdManager.bannerPlacement);
+        AdManager.getInstance(this).showBanner(bannerContainer, AdManager.bannerMode);
         try {
             RecyclerView rvMore = findViewById(R.id.moreappslist);
             // If starting the list request throws, the exception is logged and the screen still

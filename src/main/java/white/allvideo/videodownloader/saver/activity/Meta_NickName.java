@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.helper.core.AdManager;
+import com.ads.manager.AdManager;
 
 import app.ui.listeners.NickNameDoneTask;
 import app.ui.listeners.NickNameSexulOpener;
@@ -23,11 +23,15 @@ import white.allvideo.videodownloader.saver.R;
 /**
  * Asks for a name and continues only when it is non-empty.
  */
-public class Meta_NickName extends j_2 {
+public class Meta_NickName extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // After the interstitial, back runs NickNameDoneTask instead of simply finishing.
-        AdManager.getInstance(this).showInterstitial(new NickNameDoneTask(this), AdManager.interstitialPlacement);
+        AdManager.getInstance(this).showInterstitial(new NickNameDoneTask(this), AdManager.interstitialMode);
+    }
+
+    public abstract class NextClick implements View.OnClickListener {
+        public final Meta_NickName activity = Meta_NickName.this;
     }
 
     @Override
@@ -36,7 +40,7 @@ public class Meta_NickName extends j_2 {
         setContentView(R.layout.activity_nick_name);
 
         ViewGroup bannerContainer = findViewById(R.id.banner_container);
-        AdManager.getInstance(this).showBanner(bannerContainer, AdManager.bannerPlacement);
+        AdManager.getInstance(this).showBanner(bannerContainer, AdManager.bannerMode);
         try {
             RelativeLayout bannerRLay = findViewById(R.id.ad);
             RelativeLayout big_banner = findViewById(R.id.banner_250);
@@ -50,16 +54,16 @@ public class Meta_NickName extends j_2 {
         EditText nameInput = findViewById(R.id.user_name_vchat);
 
         Button fetch = findViewById(R.id.nextfromlogin);
-        fetch.setOnClickListener(new View.OnClickListener() {
+        fetch.setOnClickListener(new NextClick() {
             @Override
             public void onClick(View v) {
                 // TextUtils.isEmpty checks length only, so a name made of spaces is accepted.
                 if (!TextUtils.isEmpty(nameInput.getText().toString())) {
                     // Inside this listener, this is the click listener, not the activity.
-                    AdManager.getInstance(Meta_NickName.this).showInterstitial(new NickNameSexulOpener(this), AdManager.interstitialPlacement);
+                    AdManager.getInstance(Meta_NickName.this).showInterstitial(new NickNameSexulOpener(this), AdManager.interstitialMode);
                 } else {
                     // An empty name shows a short message and keeps the user on this screen.
-                    Snackbar.j(v, "Please ! Enter Your Name", Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(v, "Please ! Enter Your Name", Snackbar.LENGTH_SHORT).show();
                 }
             }
         });

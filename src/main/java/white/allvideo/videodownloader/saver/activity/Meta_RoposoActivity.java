@@ -17,21 +17,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-
-import e.b.c.j_2;
-import e.m.b.b0;
-import e.m.b.g0;
-
-import g.h.b.b.i.d_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.h.g_2;
+import org.jsoup.nodes.Document;
 
-import ads.helper.core.AdManager;
+import com.ads.manager.AdManager;
 
 import html.helper.core.HtmlFetcher;
 
@@ -43,8 +42,8 @@ import app.ui.listeners.RoposoDialogClick;
 import app.ui.listeners.RoposoFetchClickListener;
 import app.ui.listeners.RoposoStartClickListener;
 import statussaver.app.core.base.util.AdBannerLoader;
-import statussaver.app.core.base.util.AppUtils;
-import statussaver.app.core.base.util.PrefsHelper;
+import app.ui.utils.AppUtils;
+import app.ui.utils.PrefsHelper;
 
 import white.allvideo.videodownloader.saver.R;
 
@@ -52,7 +51,7 @@ import white.allvideo.videodownloader.saver.R;
  * Screen for saving Roposo videos. The post page is loaded, the og:video link is read, and the
  * file is saved as an mp4 under /StatusSaver/Roposo/.
  */
-public class Meta_RoposoActivity extends j_2 {
+public class Meta_RoposoActivity extends AppCompatActivity {
 
     public ClipboardManager clipboard;
     public SharedPreferences prefs;
@@ -70,14 +69,14 @@ public class Meta_RoposoActivity extends j_2 {
     public ImageView loginButton;
     public ImageView openAppButton;
 
-    public d_2 howToDialog;
-    public ImageView dialogCancelButton;
+    public BottomSheetDialog howToDialog, sheetDialog;
+    public ImageView dialogCancelButton, cancelButton;
 
     public String videoUrl;
 
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialPlacement);
+        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class Meta_RoposoActivity extends j_2 {
 
         RoposoPagerAdapter adapter;
         // The adapter holds one fragment, so the tab loop below runs once.
-        adapter = new RoposoPagerAdapter(activityRef.n(), 1);
+        adapter = new RoposoPagerAdapter(activityRef.getSupportFragmentManager(), 1);
         RoposoFragment roposoFragment = new RoposoFragment();
         adapter.fragments.add(roposoFragment);
         adapter.titles.add("Roposo");
@@ -126,8 +125,7 @@ public class Meta_RoposoActivity extends j_2 {
         // is zero.
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView tab = (TextView) LayoutInflater.from(activityRef).inflate(R.layout.custom_tab, null);
-            tabs.g(i).e = tab;
-            tabs.g(i).b();
+            tabs.getTabAt(i).setCustomView(tab);
         }
 
         clipboard = (ClipboardManager) activityRef.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -167,7 +165,7 @@ public class Meta_RoposoActivity extends j_2 {
 
         // The how-to sheet is shown only on the first visit
         if (prefs.getBoolean("roposo", true)) {
-            howToDialog = new d_2(Meta_RoposoActivity.this, R.style.SheetDialog);
+            howToDialog = new BottomSheetDialog(Meta_RoposoActivity.this, R.style.SheetDialog);
             View sheetView = getLayoutInflater().inflate(R.layout.roposo_dialog, null);
             howToDialog.setContentView(sheetView);
             howToDialog.setCancelable(true);
@@ -223,38 +221,38 @@ public class Meta_RoposoActivity extends j_2 {
      * fragments and titles are parallel lists. Each added fragment needs a title at the same
      * index.
      */
-    public class RoposoPagerAdapter extends g0 {
+    public class RoposoPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public RoposoPagerAdapter(b0 fm, int behavior) {
+        public RoposoPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
 
     // Loads the post page and downloads the video linked in its og:video meta tags
-    public class VideoFetchTask extends AsyncTask<String, Void, g_2> {
+    public class VideoFetchTask extends AsyncTask<String, Void, Document> {
         /**
          * This field is kept between calls. If the fetch throws, doInBackground returns whatever
          * is already stored here, which is null on the first run.
          */
-        public g_2 document;
+        public Document document;
 
         @Override
         public void onPreExecute() {
@@ -262,10 +260,10 @@ public class Meta_RoposoActivity extends j_2 {
         }
 
         @Override
-        public g_2 doInBackground(String... inputUrl) {
+        public Document doInBackground(String... inputUrl) {
             try {
                 // Only the first URL argument is used. Any further arguments are ignored.
-                document = ((n.b.f.c) HtmlFetcher.connect(inputUrl[0])).b();
+                document = HtmlFetcher.connect(inputUrl[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -274,7 +272,7 @@ public class Meta_RoposoActivity extends j_2 {
         }
 
         @Override
-        public void onPostExecute(g_2 document) {
+        public void onPostExecute(Document document) {
             // The progress indicator is hidden before parsing, so every return path below leaves
             // it hidden.
             AppUtils.hideProgress();
@@ -282,9 +280,9 @@ public class Meta_RoposoActivity extends j_2 {
                 // og:video is read first. og:video:url is used only when that gives null or "". A
                 // null document throws here, and the exception is caught below, so nothing is
                 // downloaded.
-                videoUrl = document.R("meta[property=\"og:video\"]").d().c("content");
+                videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
                 if (videoUrl == null || videoUrl.equals("")) {
-                    videoUrl = document.R("meta[property=\"og:video:url\"]").d().c("content");
+                    videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
                 }
                 Log.e("onPostExecute: ", videoUrl);
                 // If both tags give null, this equals throws. The catch then returns without a

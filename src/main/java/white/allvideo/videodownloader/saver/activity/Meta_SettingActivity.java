@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.helper.core.AdManager;
+import com.ads.manager.AdManager;
 
 import statussaver.app.core.base.util.SettingsStore;
 
@@ -25,7 +25,7 @@ import white.allvideo.videodownloader.saver.R;
  * Settings screen. It has the Instagram service switch, rate, share, privacy and more-apps rows,
  * and a back path that goes through an interstitial.
  */
-public class Meta_SettingActivity extends j_2 {
+public class Meta_SettingActivity extends AppCompatActivity {
 
     public ImageView backButton;
 
@@ -39,7 +39,7 @@ public class Meta_SettingActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialPlacement);
+        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Meta_SettingActivity extends j_2 {
         SettingsStore store = SettingsStore.instance;
 
         ViewGroup bannerContainer = findViewById(R.id.banner_container);
-        AdManager.getInstance(this).showBanner(bannerContainer, AdManager.bannerPlacement);
+        AdManager.getInstance(this).showBanner(bannerContainer, AdManager.bannerMode);
 
 
         backButton = findViewById(R.id.back);

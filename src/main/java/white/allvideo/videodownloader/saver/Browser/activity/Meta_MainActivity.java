@@ -12,15 +12,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.b.c.j_2;
-import e.m.b.b0;
+import com.ads.manager.AdManager;
 
 import java.util.Iterator;
-import java.util.Objects;
 import java.util.regex.Matcher;
 
 import app.video.downloader.saver.browser.actions.ExitAction;
@@ -45,19 +47,19 @@ import white.allvideo.videodownloader.saver.R;
  * Main browser screen. It holds the tabs, the site shortcut buttons, the search bar and the bottom
  * menu, and decides what the back button closes.
  */
-public class Meta_MainActivity extends j_2 implements View.OnClickListener, TextView.OnEditorActionListener {
+public class Meta_MainActivity extends AppCompatActivity implements View.OnClickListener, TextView.OnEditorActionListener {
 
     /** Receives the results of permission requests. */
-    public e.i.b.a.b permissionHandler;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionHandler;
 
     /** The manager used for managing fragments. */
-    public b0 fragmentManager;
+    public FragmentManager fragmentManager;
 
     /** The navigation menu bar. */
     public BottomNavigationView bottomNav;
 
     /** Handles selections in the navigation menu bar. */
-    public BottomNavigationView.b navListener = new NavigationListener(this);
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new NavigationListener(this);
 
     /** An object responsible for containing the tabs in the browser. */
     public WebTabs webTabs;
@@ -94,11 +96,11 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
      * Does nothing when no "Downloads" fragment is found, so calling it repeatedly is harmless.
      */
     public final void removeDownloadsFragment(){
-        Fragment frag = fragmentManager.I("Downloads");
+        Fragment frag = fragmentManager.findFragmentByTag("Downloads");
         if(frag != null){
-            e.m.b.a trans = new e.m.b.a(fragmentManager);
-            trans.m(frag);
-            trans.c();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
+            trans.remove(frag);
+            trans.commit();
         }
 
     }
@@ -107,11 +109,11 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
      * Does nothing when no "History" fragment is found, so calling it repeatedly is harmless.
      */
     public final void removeHistoryFragment(){
-        Fragment frag = fragmentManager.I("History");
+        Fragment frag = fragmentManager.findFragmentByTag("History");
         if(frag != null){
-            e.m.b.a trans = new e.m.b.a(fragmentManager);
-            trans.m(frag);
-            trans.c();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
+            trans.remove(frag);
+            trans.commit();
         }
     }
 
@@ -119,13 +121,13 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
     public void onBackPressed() {
         // The checks run in priority order: Downloads or History first, then settings, then the
         // current back action. Only when none of these applies does the exit prompt appear.
-        if (fragmentManager.I("Downloads") != null || fragmentManager.I("History") != null) {
+        if (fragmentManager.findFragmentByTag("Downloads") != null || fragmentManager.findFragmentByTag("History") != null) {
             // This branch assumes a back action is set whenever Downloads or History is shown,
             // since close() is called without a null check.
             MyApplication.shared.backAction.close();
             webTabs.hideTabs();
             bottomNav.setSelectedItemId(R.id.navigation_home);
-        } else if (fragmentManager.I("Meta_Settings") != null) {
+        } else if (fragmentManager.findFragmentByTag("Meta_Settings") != null) {
 
             // This branch also calls close() without a null check, so settings must set a back
             // action when it opens.
@@ -139,7 +141,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             if (backAction != null) {
                 backAction.close();
             } else {
-                g.f.a.a.a(this).i(new ExitAction(this), g.f.a.a.y);
+                AdManager.getInstance(this).showInterstitial(new ExitAction(this), AdManager.interstitialMode);
             }
         }
 
@@ -155,23 +157,23 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
         // activity was started without a link.
         launchUri = getIntent().getData();
 
-        fragmentManager = n();
+        fragmentManager = getSupportFragmentManager();
 
         // On recreation the existing WebTabs is reused rather than adding a second one. The "BM"
         // string here and the one passed below must stay identical.
-        webTabs = (WebTabs)n().I("BM");
+        webTabs = (WebTabs)getSupportFragmentManager().findFragmentByTag("BM");
         if(webTabs == null){
 
             webTabs = new WebTabs(this);
-            e.m.b.a tra = new e.m.b.a(fragmentManager);
-            tra.d(0, webTabs, "BM", 1);
-            tra.c();
+            FragmentTransaction tra = fragmentManager.beginTransaction();
+            tra.add(webTabs, "BM");
+            tra.commit();
         }
 
         bottomNav = (BottomNavigationView)findViewById(R.id.nav_view);
         bottomNav.setOnNavigationItemSelectedListener(navListener);
 
-        g.f.a.a.a(this).j((ViewGroup) findViewById(R.id.banner_container), g.f.a.a.C);
+        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerMode);
 
         ImageView insta = (ImageView)findViewById(R.id.instagram_btn);
         ImageView fb = (ImageView)findViewById(R.id.fb_btn);
@@ -187,9 +189,9 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             @Override
             public void onClick(View view) {
 
-                // Inside these anonymous listeners, this is the listener itself, not the activity.
-                // Meta_MainActivity.this is the activity, so the two arguments differ.
-                g.f.a.a.a(Meta_MainActivity.this).i(new InstagramAction(this), g.f.a.a.y);
+                // Inside these anonymous listeners, this is the listener itself, not the activity,
+                // so the actions get Meta_MainActivity.this.
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new InstagramAction(Meta_MainActivity.this), AdManager.interstitialMode);
             }
         });
 
@@ -198,19 +200,19 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             @Override
             public void onClick(View view) {
 
-                g.f.a.a.a(Meta_MainActivity.this).i(new FacebookAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new FacebookAction(Meta_MainActivity.this), AdManager.interstitialMode);
             }
         });
         tw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.f.a.a.a(Meta_MainActivity.this).i(new TwitterAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new TwitterAction(Meta_MainActivity.this), AdManager.interstitialMode);
             }
         });
         rdt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.f.a.a.a(Meta_MainActivity.this).i(new RedditAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new RedditAction(Meta_MainActivity.this), AdManager.interstitialMode);
 
 
             }
@@ -220,7 +222,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             public void onClick(View view) {
 
 
-                g.f.a.a.a(Meta_MainActivity.this).i(new TumblrAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new TumblrAction(Meta_MainActivity.this), AdManager.interstitialMode);
 
 
             }
@@ -230,7 +232,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             @Override
             public void onClick(View view) {
 
-                g.f.a.a.a(Meta_MainActivity.this).i(new TiktokAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new TiktokAction(Meta_MainActivity.this), AdManager.interstitialMode);
 
 
             }
@@ -238,7 +240,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
         imdb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.f.a.a.a(Meta_MainActivity.this).i(new ImdbAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new ImdbAction(Meta_MainActivity.this), AdManager.interstitialMode);
 
 
             }
@@ -246,7 +248,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
         vim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.f.a.a.a(Meta_MainActivity.this).i(new VimeoAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new VimeoAction(Meta_MainActivity.this), AdManager.interstitialMode);
 
 
             }
@@ -257,7 +259,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             @Override
             public void onClick(View view) {
 
-                g.f.a.a.a(Meta_MainActivity.this).i(new GuideAction(this), g.f.a.a.y);
+                AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new GuideAction(Meta_MainActivity.this), AdManager.interstitialMode);
 
 
             }
@@ -285,7 +287,7 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.btn_settings:
-                g.f.a.a.a(this).i(new SettingsAction(this),g.f.a.a.y);
+                AdManager.getInstance(this).showInterstitial(new SettingsAction(this), AdManager.interstitialMode);
                 break;
 
             case R.id.btn_search_cancel:
@@ -316,27 +318,26 @@ public class Meta_MainActivity extends j_2 implements View.OnClickListener, Text
             case R.id.btn_home:
 
                 searchBar.getText().clear();
+                bottomNav.setSelectedItemId(R.id.navigation_home);
                 // Close every open tab
                 if (!webTabs.tabFragments.isEmpty()) {
                     for (Iterator<TabFragment> iterator = webTabs.tabFragments.iterator(); iterator.hasNext(); ) {
                         TabFragment tab = iterator.next();
 
-                        b0 fragmentManager = webTabs.getFragmentManager();
-                        e.m.b.a ft = new e.m.b.a(fragmentManager);
-                        ft.m(tab);
-                        ft.c();
+                        FragmentManager fragmentManager = webTabs.getFragmentManager();
+                        FragmentTransaction ft = fragmentManager.beginTransaction();
+                        ft.remove(tab);
+                        ft.commit();
                         // Removing through the iterator keeps the loop valid while the tab list
                         // shrinks.
                         iterator.remove();
                     }
-                    Objects.requireNonNull(webTabs.getCurrentTab());
                     // Clearing the back action makes the next back press reach the exit prompt in
                     // onBackPressed.
                     MyApplication.shared.backAction = null;
                 }
                 else
                 {
-                    Objects.requireNonNull(webTabs.getCurrentTab());
                     MyApplication.shared.backAction = null;
                 }
                 break;

@@ -1,0 +1,17 @@
+package app.video.downloader.saver.browser.actions;
+
+import white.allvideo.videodownloader.saver.Browser.activity.Meta_MainActivity;
+
+/** Ad callback that opens TikTok in a browser tab. */
+public final class TiktokAction implements Runnable {
+    public final Meta_MainActivity activity;
+
+    public TiktokAction(Meta_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.webTabs.loadUrl("https://www.tiktok.com/");
+    }
+}

@@ -1,0 +1,17 @@
+package app.video.downloader.saver.browser.actions;
+
+import white.allvideo.videodownloader.saver.Browser.activity.Meta_MainActivity;
+
+/** Ad callback that opens Tumblr in a browser tab. */
+public final class TumblrAction implements Runnable {
+    public final Meta_MainActivity activity;
+
+    public TumblrAction(Meta_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.webTabs.loadUrl("https://www.tumblr.com/");
+    }
+}

@@ -1,0 +1,246 @@
+package white.allvideo.videodownloader.saver.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ads.manager.AdManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.jsoup.nodes.Document;
+
+import app.ui.adapters.FacebookAdapter;
+import app.ui.adapters.StoriesAdapter;
+import app.ui.listeners.FacebookAppOpenClick;
+import app.ui.listeners.FacebookBackClickListener;
+import app.ui.listeners.FacebookDialogClick;
+import app.ui.listeners.FacebookDownloadClick;
+import app.ui.listeners.FacebookDownloadClickListener;
+import app.ui.listeners.FacebookLoginClick;
+import app.ui.listeners.FacebookSearchClick;
+import app.ui.listeners.FacebookStoreClickListener;
+import app.ui.listeners.FacebookStoriesCallback;
+import app.ui.models.stories.Apistories;
+import app.ui.utils.AppUtils;
+import app.ui.utils.PrefsHelper;
+import g.d.Request;
+import html.helper.core.HtmlFetcher;
+import saver.app.core.base.callbacks.ItemClickListener;
+import saver.app.core.base.models.facebook.ApiEvent;
+import statussaver.app.core.base.util.AdBannerLoader;
+import video.saver.app.core.model.story.UserStoryItem;
+import white.allvideo.videodownloader.saver.R;
+
+/**
+ * Facebook: download a video by its link, and, once signed in, the stories of the tray's owners.
+ */
+public class Meta_FacebookActivity extends AppCompatActivity implements ItemClickListener {
+    public static final String GRAPHQL_URL = "https://www.facebook.com/api/graphql/";
+    public static int stateCode;
+
+    public Meta_FacebookActivity hostActivity;
+    public Meta_FacebookActivity activityRef;
+    public EditText urlInput;
+    public EditText linkInput;
+    public String mainHost = "facebook.com";
+    public String altHost = "fb.watch";
+    public BottomSheetDialog sheetDialog;
+    public ImageView cancelButton;
+    public Switch loginSwitch;
+    public View login_layout;
+    public RecyclerView ownersList;
+    public RecyclerView stories_recycler;
+    public View view_stories_btn;
+    public TextView view_stories_text;
+    public ProgressBar loading_bar;
+    public StoriesAdapter ownersAdapter;
+    public FacebookAdapter storiesAdapter;
+    public ClipboardManager clipboard;
+    public SharedPreferences prefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_facebook);
+        hostActivity = activityRef = this;
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+        urlInput = linkInput = findViewById(R.id.et_text);
+        loginSwitch = findViewById(R.id.SwitchLogin);
+        login_layout = findViewById(R.id.RLLoginFacebook);
+        ownersList = findViewById(R.id.RVUserList);
+        stories_recycler = findViewById(R.id.RVStories);
+        view_stories_btn = findViewById(R.id.view_stories_btn);
+        view_stories_text = findViewById(R.id.tvViewStories);
+        loading_bar = findViewById(R.id.pr_loading_bar);
+
+        findViewById(R.id.imBack).setOnClickListener(new FacebookBackClickListener(this));
+        findViewById(R.id.imInfo).setOnClickListener(new FacebookDialogClick(this));
+        findViewById(R.id.login_btn1).setOnClickListener(new FacebookLoginClick(this));
+        findViewById(R.id.openne).setOnClickListener(new FacebookSearchClick(this));
+        findViewById(R.id.LLOpenFacebook).setOnClickListener(new FacebookAppOpenClick(this));
+        findViewById(R.id.imAppIcon).setOnClickListener(new FacebookStoreClickListener(this));
+        login_layout.setOnClickListener(new FacebookDownloadClickListener(this));
+        view_stories_btn.setOnClickListener(new FacebookDownloadClickListener(this));
+        view_stories_text.setOnClickListener(new FacebookDownloadClick(this));
+
+        GridLayoutManager ownersLayout = new GridLayoutManager(this, 1);
+        ownersLayout.setOrientation(0);
+        ownersList.setLayoutManager(ownersLayout);
+        GridLayoutManager storiesLayout = new GridLayoutManager(this, 3);
+        storiesLayout.setOrientation(1);
+        stories_recycler.setLayoutManager(storiesLayout);
+        showLoginState();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        hostActivity = activityRef = this;
+        fillUrlFromClipboard();
+        try {
+            new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The how-to sheet opens by itself on the first visit only; the info button opens it again.
+        if (prefs.getBoolean("facebook", true)) {
+            new FacebookDialogClick(this).onClick(null);
+            prefs.edit().putBoolean("facebook", false).commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
+    }
+
+    /** The link passed in as "CopyIntent" wins; without one, a Facebook link on the clipboard. */
+    public final void fillUrlFromClipboard() {
+        try {
+            urlInput.setText("");
+            String link = getIntent().getStringExtra("CopyIntent");
+            if (link == null || link.equals("")) {
+                link = clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : "";
+            }
+            if (link.contains(mainHost) || link.contains(altHost)) {
+                urlInput.setText(link);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Signed in: the switch is on, the tray and stories show and load. Signed out: the view-stories button shows. */
+    public final void showLoginState() {
+        boolean loggedIn = PrefsHelper.getInstance(this).prefs.getBoolean("isFbLogin", false);
+        loginSwitch.setChecked(loggedIn);
+        login_layout.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        stories_recycler.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        view_stories_btn.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+        view_stories_text.setText(loggedIn ? R.string.stories : R.string.view_stories);
+        if (loggedIn) {
+            loadTray();
+        }
+    }
+
+    /** Sends a stories request with the stored session; variables "{}" asks for the tray, a bucketID for one owner. */
+    public final void requestStories(String variables, g.d.e.b listener) {
+        loading_bar.setVisibility(View.VISIBLE);
+        Request.post(GRAPHQL_URL)
+                .header("Cookie", PrefsHelper.getInstance(this).prefs.getString("fbCookies", ""))
+                .param("fb_dtsg", PrefsHelper.getInstance(this).prefs.getString("fbKey", ""))
+                .param("variables", variables)
+                .getAsJSONObject(listener);
+    }
+
+    public final void loadTray() {
+        requestStories("{}", new g.d.e.b() {
+            @Override
+            public void a(g.d.c.a error) {
+                loading_bar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void b(JSONObject response) {
+                loading_bar.setVisibility(View.GONE);
+                try {
+                    JSONObject tray = response.getJSONObject("data").getJSONObject("viewer").getJSONObject("stories_tray");
+                    Apistories owners = new Gson().fromJson(tray.toString(), Apistories.class);
+                    ownersAdapter = new StoriesAdapter(hostActivity, owners.getEdges(), hostActivity);
+                    ownersList.setAdapter(ownersAdapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onEventClick(int position, ApiEvent event) {
+        requestStories("{\"bucketID\":" + JSONObject.quote(event.getNode().getId()) + "}", new FacebookStoriesCallback(this));
+    }
+
+    @Override
+    public void onUserClick(int position, UserStoryItem item) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            showLoginState();
+        }
+    }
+
+    public void openFacebookApp() {
+        AppUtils.openApp(this, "com.facebook.katana");
+    }
+
+    /** Loads the post's page and saves the video that its og:video (else og:video:url) tag names. */
+    public class FetchTask extends AsyncTask<String, Void, Document> {
+        @Override
+        public Document doInBackground(String... urls) {
+            try {
+                return HtmlFetcher.connect(urls[0]).get();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Document document) {
+            AppUtils.hideProgress();
+            if (document == null) {
+                return;
+            }
+            String videoUrl = document.select("meta[property=\"og:video\"]").attr("content");
+            if (videoUrl.equals("")) {
+                videoUrl = document.select("meta[property=\"og:video:url\"]").attr("content");
+            }
+            if (videoUrl.equals("")) {
+                return;
+            }
+            AppUtils.downloadFile(videoUrl, "/StatusSaver/Facebook/", activityRef, "fb_" + System.currentTimeMillis() + ".mp4");
+            linkInput.setText("");
+        }
+    }
+}
