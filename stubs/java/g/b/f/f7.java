@@ -6,12 +6,10 @@ import g.b.i.n.e_2;
 import g.b.i.y.t2;
 
 public class f7 {
-    private static final f7 INSTANCE = new f7();
-    private final i4 controller = new i4();
-    private final Backend backend = new Backend();
+    private static final Client CLIENT = new Client();
 
-    public static f7 b() {
-        return INSTANCE;
+    public static Client b() {
+        return CLIENT;
     }
 
     /** Answers the current state. */
@@ -27,12 +25,17 @@ public class f7 {
         }
     }
 
-    public o7 a() {
-        return controller;
-    }
+    public static class Client {
+        private final i4 controller = new i4();
+        private final Backend backend = new Backend();
 
-    public Backend b() {
-        return backend;
+        public o7 a() {
+            return controller;
+        }
+
+        public Backend b() {
+            return backend;
+        }
     }
 
     public static class Backend {

@@ -25,7 +25,7 @@ public class i4 implements o7 {
                         callback.b();
                     }
                 }
-            }, 300L * (i + 1));
+            }, 500L * (i + 1));
         }
     }
 

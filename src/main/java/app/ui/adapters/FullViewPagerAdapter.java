@@ -38,7 +38,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the page view that instantiateItem returned.
+        // Removes the page view that f returned.
         container.removeView((View) object);
     }
 
@@ -49,7 +49,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // instantiateItem returns the page view itself, so a page matches only its own view.
+        // f returns the page view itself, so a page matches only its own view.
         return view.equals(object);
     }
 

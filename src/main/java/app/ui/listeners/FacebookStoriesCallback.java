@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import g.d.c.a;
 
 import java.lang.reflect.Type;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ui.adapters.FacebookAdapter;
@@ -33,8 +34,8 @@ public class FacebookStoriesCallback implements g.d.e.b {
         // A null response only hides the bar; the adapter is left as it was.
         if (response != null) {
             try {
-                // Any missing key along data, bucket, unified_stories throws JSONException; it, a
-                // malformed reply and an empty bucket are caught below.
+                // Any missing key along data, bucket, unified_stories throws JSONException, caught
+                // below.
                 JSONObject jsonObject = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
                 final Gson gson = new Gson();
                 Type type = new TypeToken<Apistories>() {

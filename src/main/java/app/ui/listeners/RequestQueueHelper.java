@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +29,13 @@ public class RequestQueueHelper {
     public static String moreAppLink = MyApplication.prefs.getString("MORE_APP", "");
 
     public static void enqueueRequest(Context context, RecyclerView recyclerView) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        Context applicationContext = context.getApplicationContext();
+        File cacheDir = new File(applicationContext.getCacheDir(), "volley");
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+
+        // stop any running dispatchers before starting new ones
+        requestQueue.start();
 
         StringRequest request = new StringRequest(moreAppLink, new Response.Listener<String>() {
             @Override
@@ -49,6 +59,8 @@ public class RequestQueueHelper {
         });
 
         // add the request to the queue
+        // Numbers come from the queue's counter, so requests are numbered in the order they are
+        // added.
         requestQueue.add(request);
     }
 

@@ -335,7 +335,6 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                     start_connection.setTextColor(getResources().getColor(R.color.cld));
                     // Stored in the field before posting so the re-post and the removal in the
                     // connected branch both address this instance.
-                    loadingHandler.removeCallbacks(loadingRunnable);
                     loadingHandler.postDelayed(loadingRunnable = new LoadingDotsRunnable(), 400L);
                     isConnected = false;
                 }

@@ -158,6 +158,8 @@ public class BrowserTest {
         search("example.com/a");
         search("example.com/b");
         ShadowWebView page = shadowOf(webView());
+        page.pushEntryToHistory("http://example.com/a"); // what a real web view records
+        page.pushEntryToHistory("http://example.com/b");
         TabFragment tab = activity.webTabs.getCurrentTab();
 
         back();
@@ -173,10 +175,13 @@ public class BrowserTest {
         AlertDialog exit = latestDialog();
         assertTrue(exit.isShowing());
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());
 
         back();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(activity.isFinishing());
     }
 

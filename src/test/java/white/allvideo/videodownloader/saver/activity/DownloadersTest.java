@@ -2,12 +2,16 @@ package white.allvideo.videodownloader.saver.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,13 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import app.ui.utils.AppUtils;
+import statussaver.app.core.base.fragments.MojFragment;
 import stubs.server.StandInServer;
 import white.allvideo.videodownloader.saver.R;
 
@@ -80,51 +90,56 @@ public class DownloadersTest {
         return null;
     }
 
-    @Test
-    public void mojLinkIsResolvedAndSaved() throws Exception {
-        Meta_MojActivity moj = open(Meta_MojActivity.class, "https://mojapp.in/@someone/video/abc123");
-        assertEquals("https://mojapp.in/@someone/video/abc123", input(moj).getText().toString());
-        click(moj);
-        awaitSaved("Moj", "moj", "v1.mp4");
-        assertEquals("", input(moj).getText().toString());
+    /** A screen opened afterwards lists the saved file in its saved-files tab. */
+    private static void assertListed(Class<? extends AppCompatActivity> screen, File file) {
+        AppCompatActivity activity = open(screen, "");
+        MojFragment list = (MojFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, list.files.size());
+        assertEquals(file.getAbsolutePath(), list.files.get(0).getAbsolutePath());
     }
 
     @Test
-    public void mojUnknownLinkSavesNothing() throws Exception {
+    public void mojLinkIsResolvedAndSaved() throws Exception {
         Meta_MojActivity moj = open(Meta_MojActivity.class, "https://mojapp.in/@someone/video/none9");
         click(moj);
         for (int i = 0; i < 200 && AppUtils.progressDialog != null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // An unknown link gets status "404": the reply arrives, nothing is saved, the link stays.
         assertNull(AppUtils.progressDialog);
         assertNull(new File(Environment.getExternalStorageDirectory(), "StatusSaver/Moj").listFiles());
         assertEquals("https://mojapp.in/@someone/video/none9", input(moj).getText().toString());
+
+        input(moj).setText("https://mojapp.in/@someone/video/abc123");
+        click(moj);
+        assertListed(Meta_MojActivity.class, awaitSaved("Moj", "moj", "v1.mp4"));
+        assertEquals("", input(moj).getText().toString());
     }
 
     @Test
     public void roposoPageVideoIsSaved() throws Exception {
         click(open(Meta_RoposoActivity.class, "https://www.roposo.com/story/r1"));
-        awaitSaved("Roposo", "roposo", "v2.mp4");
+        assertListed(Meta_RoposoActivity.class, awaitSaved("Roposo", "roposo", "v2.mp4"));
     }
 
     @Test
     public void joshPageVideoIsSaved() throws Exception {
         click(open(Meta_JoshActivity.class, "https://share.myjosh.in/webview/apwa/j1"));
-        awaitSaved("Josh", "josh", "v1.mp4");
+        assertListed(Meta_JoshActivity.class, awaitSaved("Josh", "josh", "v1.mp4"));
     }
 
     @Test
     public void mitronVideoOfTheLinksIdIsSaved() throws Exception {
         click(open(Meta_MitronActivity.class, "https://web.mitron.tv/share?id=m1"));
-        awaitSaved("Mitron", "mitron", "v2.mp4");
+        assertListed(Meta_MitronActivity.class, awaitSaved("Mitron", "mitron", "v2.mp4"));
     }
 
     @Test
     public void tweetVideoIsSaved() throws Exception {
         Meta_TwitterActivity twitter = open(Meta_TwitterActivity.class, "https://twitter.com/someone/status/1500?s=20");
         click(twitter);
-        awaitSaved("Twitter", "twitter", "v1.mp4");
+        assertListed(Meta_TwitterActivity.class, awaitSaved("Twitter", "twitter", "v1.mp4"));
         assertEquals("", input(twitter).getText().toString());
     }
 
@@ -160,6 +175,40 @@ public class DownloadersTest {
         Meta_TwitterActivity twitter = open(Meta_TwitterActivity.class, "");
         assertToast(twitter, "https://x.com/someone/status/1500", enterUrl);
         assertNull(new File(Environment.getExternalStorageDirectory(), "StatusSaver/Twitter").listFiles());
+    }
+
+    @Test
+    public void eachScreenShowsItsSheetOpensItsAppAndGoesBack() {
+        Object[][] screens = {{Meta_MojActivity.class, "in.mohalla.video"}, {Meta_RoposoActivity.class, "com.roposo.android"},
+                {Meta_JoshActivity.class, "com.eterno.shortvideos"}, {Meta_MitronActivity.class, "com.mitron.tv"},
+                {Meta_TwitterActivity.class, "com.twitter.android"}};
+        for (Object[] screen : screens) {
+            Activity activity = open((Class<? extends Activity>) screen[0], "");
+            String pkg = (String) screen[1];
+            // First visit: the how-to sheet is up; its close button dismisses it, the info button shows it again.
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(pkg, sheet instanceof BottomSheetDialog && sheet.isShowing());
+            sheet.findViewById(R.id.tv_cancel).performClick();
+            assertFalse(sheet.isShowing());
+            activity.findViewById(R.id.imInfo).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+
+            activity.findViewById(R.id.LLOpenApp).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.app_not_available), ShadowToast.getTextOfLatestToast());
+            ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+            activity.findViewById(R.id.LLOpenApp).performClick();
+            assertEquals(pkg, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+
+            activity.findViewById(R.id.imBack).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(pkg, activity.isFinishing());
+        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package white.allvideo.videodownloader.saver.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,11 +144,11 @@ public class FacebookTest {
         ActivityController<Meta_FBLoginActivity> login = Robolectric.buildActivity(Meta_FBLoginActivity.class, loginIntent).setup();
         ShadowWebView web = shadowOf(login.get().webView);
         assertEquals(server.url() + "/m.facebook.com/login/", web.getLastLoadedUrl());
-        web.performSuccessfulPageLoadClientCallbacks();
+        web.getWebViewClient().onPageFinished(login.get().webView, web.getLastLoadedUrl());
         assertNull("no session yet, no token read", web.getLastEvaluatedJavascriptCallback());
         CookieManager.getInstance().setCookie(web.getLastLoadedUrl(), "c_user=201");
         CookieManager.getInstance().setCookie(web.getLastLoadedUrl(), "xs=fbsess1");
-        web.performSuccessfulPageLoadClientCallbacks();
+        web.getWebViewClient().onPageFinished(login.get().webView, web.getLastLoadedUrl());
         web.getLastEvaluatedJavascriptCallback().onReceiveValue("\"dtsg1\"");
         assertTrue(login.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login.get()).getResultCode());
@@ -192,9 +191,12 @@ public class FacebookTest {
         activity.view_stories_text.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ask.isShowing());
         assertTrue(PrefsHelper.getInstance(activity).prefs.getBoolean("isFbLogin", false));
         activity.login_layout.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(PrefsHelper.getInstance(activity).prefs.getBoolean("isFbLogin", true));
         assertEquals("", PrefsHelper.getInstance(activity).prefs.getString("fbCookies", null));

@@ -210,6 +210,7 @@ public class InstagramTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNull(shadowOf(screen).getNextStartedActivity());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         SharedPreferences prefs = PrefsHelper.getInstance(screen).prefs;
         assertFalse(prefs.getBoolean("IsInstaLogin", true));
         assertEquals("", prefs.getString("session_id", null));

@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ads.manager.AdManager;
 
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.regex.Matcher;
 
 import app.video.downloader.saver.browser.actions.ExitAction;
@@ -189,8 +190,8 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View view) {
 
-                // Inside these anonymous listeners, this is the listener itself, not the activity,
-                // so the actions get Meta_MainActivity.this.
+                // Inside these anonymous listeners, this is the listener itself, not the activity.
+                // Meta_MainActivity.this is the activity, so both arguments name it.
                 AdManager.getInstance(Meta_MainActivity.this).showInterstitial(new InstagramAction(Meta_MainActivity.this), AdManager.interstitialMode);
             }
         });
