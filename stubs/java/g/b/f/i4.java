@@ -3,10 +3,18 @@ package g.b.f;
 
 import com.anchorfree.sdk.SessionConfig;
 
+import java.util.concurrent.Executor;
+
+import g.b.a.k_2;
+
 import g.b.i.n.b;
+import g.b.i.w.u;
 import g.b.i.y.t2;
 
 public class i4 implements o7 {
+    public final u f = new u();
+    public final Executor e = k_2.i;
+
     /** Starts a session: three connecting states, then connected, each a step on the main thread. */
     public void a(SessionConfig config, final b callback) {
         final m7 sdk = m7.c();
@@ -29,16 +37,11 @@ public class i4 implements o7 {
         }
     }
 
-    /** Stops the session for the given reason. */
-    public void stop(String reason, final b callback) {
+    /** Stops the session for the given reason; the task is done once disconnected. */
+    public k_2<Void> stop(String reason) {
         final m7 sdk = m7.c();
-        sdk.main.post(new Runnable() {
-            @Override
-            public void run() {
-                sdk.country = "";
-                sdk.setState(t2.DISCONNECTED);
-                callback.b();
-            }
-        });
+        sdk.country = "";
+        sdk.setState(t2.DISCONNECTED);
+        return k_2.of(null);
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for the VPN SDK's adapter that hands a state (or an error) to a state listener.
+// Stand-in for the VPN SDK's continuation that hands a state (or an error) to a state listener.
 package g.b.f;
 
-import g.b.i.n.a;
+import g.b.a.j;
+import g.b.a.k_2;
 import g.b.i.n.h_2;
 import g.b.i.p.n_2;
 import g.b.i.y.t2;
 
-public class l2 implements a<t2> {
+public class l2 implements j<Void> {
     private final h_2 listener;
 
     public l2(h_2 listener) {
@@ -14,12 +15,12 @@ public class l2 implements a<t2> {
     }
 
     @Override
-    public void b(t2 state) {
-        listener.t0(state);
-    }
-
-    @Override
-    public void a(n_2 error) {
-        listener.v0(error);
+    public Void a(k_2 task) {
+        if (task.error() != null) {
+            listener.v0(task.error() instanceof n_2 ? (n_2) task.error() : new n_2(task.error().getMessage()));
+        } else {
+            listener.t0((t2) task.result());
+        }
+        return null;
     }
 }

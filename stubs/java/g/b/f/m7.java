@@ -8,24 +8,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
-import g.b.c.c.i.b;
-import g.b.c.c.i.c;
-import g.b.i.n.a;
-import g.b.i.n.h_2;
+import g.b.a.k_2;
 import g.b.i.n.e_2;
+import g.b.i.n.h_2;
 import g.b.i.y.t2;
 
 public class m7 {
     private static m7 instance;
+    static final Handler main = new Handler(Looper.getMainLooper());
+
+    /** Runs on the main thread. */
+    public static final Executor l = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            main.post(command);
+        }
+    };
 
     /** State listeners. */
     public final Set<h_2> d = new HashSet<>();
     /** Traffic listeners. */
     public final Set<e_2> b_3 = new HashSet<>();
+    public final l6 g_3 = new l6();
 
-    final Handler main = new Handler(Looper.getMainLooper());
-    volatile t2 state = t2.DISCONNECTED;
+    public volatile t2 state = t2.DISCONNECTED;
     volatile String country = "";
 
     public static synchronized m7 c() {
@@ -35,9 +43,10 @@ public class m7 {
         return instance;
     }
 
-    /** Delivers the current session info (the country of the server) to the callback. */
-    public void d(a<y6> callback) {
-        callback.b(new y6(new b(country, Collections.singletonList(new c(country)))));
+    /** The current session info: the country of the server. */
+    public k_2<y6> d() {
+        g.b.c.c.i.c server = new g.b.c.c.i.c(country);
+        return k_2.of(new y6(new g.b.c.c.i.b(country, Collections.singletonList(server))));
     }
 
     void setState(t2 newState) {

@@ -9,10 +9,10 @@ import g.k.a.a;
 import white.allvideo.videodownloader.saver.activity.Meta_First0;
 
 public class AdDialogCallback extends a.i_2 {
-    public final Meta_First0 activity;
+    public final Meta_First0.ConnectClick.DialogTask dialogTask;
 
-    public AdDialogCallback(Meta_First0 activity) {
-        this.activity = activity;
+    public AdDialogCallback(Meta_First0.ConnectClick.DialogTask dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class AdDialogCallback extends a.i_2 {
     @Override
     public void c(a dialog) {
         Log.d("MaterialDialog", "onPositive ");
-        // Only the positive button acts, passing a ReloadAction for the activity;
+        // Only the positive button acts, passing a ReloadAction for dialogTask's activity;
         // negative just logs.
-        AdManager.getInstance(activity).showInterstitial(new ReloadAction(activity), AdManager.interstitialMode);
+        AdManager.getInstance(dialogTask.click.activity).showInterstitial(new ReloadAction(dialogTask.click.activity), AdManager.interstitialMode);
     }
 }

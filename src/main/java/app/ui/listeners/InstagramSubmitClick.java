@@ -13,7 +13,7 @@ public final class InstagramSubmitClick implements View.OnClickListener {
     public final void onClick(View view) {
         Meta_InstagramActivity host = activity;
         // Field text is captured untrimmed at click time and passed in InstagramUrlTask to
-        // the ad manager.
+        // a.a(...).i.
         String url = activity.urlInput.getText().toString();
         AdManager.getInstance(host.hostActivity).showInterstitial(new InstagramUrlTask(host, url), AdManager.interstitialMode);
     }

@@ -40,7 +40,7 @@ public final class JoshUrlTask implements Runnable {
                     AppUtils.showToast(josh.hostActivity, josh.getResources().getString(R.string.enter_url));
                 }
             } catch (Exception e) {
-                // A malformed URL hides the progress and is only printed; no toast is shown.
+                // A malformed URL is only printed; no toast is shown.
                 AppUtils.hideProgress();
                 e.printStackTrace();
             }

@@ -14,6 +14,7 @@ public final class MainToMojAction implements Runnable {
     @Override
     public final void run() {
         Meta_MainActivity meta_MainActivity = this.activity;
+        // activityRef serves as the Context that starts the new screen.
         Intent intent = new Intent(meta_MainActivity.activityRef, Meta_MojActivity.class);
         // The last copied link is passed on under the "CopyIntent" key.
         intent.putExtra("CopyIntent", meta_MainActivity.copiedLink);

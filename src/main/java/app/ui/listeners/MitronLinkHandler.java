@@ -48,7 +48,7 @@ public final class MitronLinkHandler implements Runnable {
         EditText editText = meta_mitronActivity.linkInput;
         ArrayList arrayList = new ArrayList();
         // Flag 2 is Pattern.CASE_INSENSITIVE. Only the first match is put back into the input
-        // field; text without a scheme (which WEB_URL lets through) is kept as typed.
+        // field.
         Matcher matcher2 = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(instaLink);
         while (matcher2.find()) {
             arrayList.add(instaLink.substring(matcher2.start(0), matcher2.end(0)));

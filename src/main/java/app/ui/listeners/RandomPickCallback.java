@@ -21,8 +21,8 @@ public class RandomPickCallback implements a {
     @Override
     public void a(g.b.i.p.n_2 error) {
         a callback = this.owner.callback;
-        List<String> list = owner.activity.vpnCountries;
-        // Throws if vpnCountries is empty, because nextInt(0) rejects a zero bound.
+        List<String> list = owner.activity.countryList;
+        // Throws if countryList is empty, because nextInt(0) rejects a zero bound.
         callback.b(String.valueOf(list.get(owner.activity.random.nextInt(list.size()))));
     }
 

@@ -42,7 +42,7 @@ public final class RoposoUrlSubmit implements Runnable {
                     AppUtils.showToast(activity.activityRef, roposoActivity.getResources().getString(R.string.enter_url));
                 }
             } catch (Exception e) {
-                // A malformed URL lands here: the progress is hidden and it is logged, with no toast.
+                // A malformed URL lands here and is only logged, with no toast.
                 AppUtils.hideProgress();
                 e.printStackTrace();
             }

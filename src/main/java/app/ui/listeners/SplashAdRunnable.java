@@ -21,7 +21,7 @@ public class SplashAdRunnable implements Runnable {
         String check_ad = AdManager.prefs.getString("check_ad_splash", "");
         if (check_ad.equalsIgnoreCase("admob")) {
             // Matching ignores case, so "Admob" or "APPOPEN" select these branches too.
-            AdManager.getInstance(splashScreen.activity).showInterstitial(new OpenFirst0Action(splashScreen.activity), AdManager.interstitialMode);
+            AdManager.getInstance(splashScreen.activity).showInterstitial(new OpenFirst0Action(new ScreenHolder(splashScreen)), AdManager.interstitialMode);
         } else if (check_ad.equalsIgnoreCase("appopen")) {
             splashScreen.activity.showAppOpenAd();
         } else if (check_ad.equalsIgnoreCase("off")) {

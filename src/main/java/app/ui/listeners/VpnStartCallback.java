@@ -53,7 +53,7 @@ public class VpnStartCallback implements a<Boolean> {
             builder.o.addAll(protocols);
             builder.i = "hydra";
             Meta_First0 activity = firstActivity;
-            List<String> countries = activity.vpnCountries;
+            List<String> countries = activity.countryList;
             // connect to a randomly chosen country
             builder.e = String.valueOf(countries.get(activity.random.nextInt(countries.size())));
             builder.f = "";

@@ -79,6 +79,31 @@ public class AppRepository {
     private static <T> void subscribe(Observable<T> request, final DisposableObserver<T> callback) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+                .subscribe(new Observer<T>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(T t) {
+                        if (!callback.isDisposed()) {
+                            callback.onNext(t);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (!callback.isDisposed()) {
+                            callback.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (!callback.isDisposed()) {
+                            callback.onComplete();
+                        }
+                    }
+                });
     }
 }

@@ -15,20 +15,26 @@ import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import g.b.a.l_2;
+import g.b.f.b4;
 import g.b.f.f7;
 import g.b.f.i4;
 import g.b.f.l2;
+import g.b.f.l6;
 import g.b.f.m7;
 import g.b.f.o7;
+import g.b.f.w;
 import g.b.i.n.h_2;
 import g.b.i.p.i_2;
 import g.b.i.p.n_2;
 import g.b.i.p.o_2;
+import g.b.i.w.u;
 import g.b.i.y.t2;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Executor;
 
 import com.ads.manager.AdManager;
 import app.ui.video.saver.AdHelper;
@@ -60,7 +66,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
      * Read once when the activity is constructed from the comma-separated "VPN_Country"
      * preference; later changes to the preference are seen only by a new instance.
      */
-    public List<String> vpnCountries = Arrays.asList(AdManager.prefs.getString("VPN_Country", "").split(","));
+    public List<String> countryList = Arrays.asList(AdManager.prefs.getString("VPN_Country", "").split(","));
     public Runnable loadingRunnable;
     public int currentIntProgress = 0;
     /**
@@ -126,10 +132,10 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
         second_elipse = findViewById(R.id.second_elipse);
         connectBlock = findViewById(R.id.connection_btn_block);
         connectBtn = findViewById(R.id.connect_btn);
-        connectBtn.setOnClickListener(new View.OnClickListener() {
+        connectBtn.setOnClickListener(new ConnectClick() {
             @Override
             public void onClick(View view) {
-                checkConnected(new g.b.i.n.a<Boolean>() {
+                checkConnected(new DialogTask() {
                     @Override
                     public void a(n_2 error) {
                         relativeLayout.setVisibility(View.VISIBLE);
@@ -147,7 +153,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                             build.e = "CANCEL";
                             build.f = R.color.red;
                             build.g = R.color.red;
-                            build.h = new AdDialogCallback(Meta_First0.this);
+                            build.h = new AdDialogCallback(this);
                             new g.k.a.a(build).show();
                             return;
                         }
@@ -203,7 +209,14 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
         synchronized (sdk.d) {
             sdk.d.add(this);
         }
-        f7.c(new l2(this));
+        l6 stateHolder = sdk.g_3;
+        b4 result = new b4<>();
+        u source = stateHolder.a;
+        g.b.a.k_2 task = source.a();
+        g.b.i.w.k_2 mapper = g.b.i.w.k_2.a;
+        Executor executor = source.o;
+        task.g(new l_2(task, null, mapper), executor, null).e(new g.b.i.x.a(result), source.n, null);
+        result.a.a.e(new l2(this), m7.l, null);
         f7.a(this);
     }
 
@@ -289,7 +302,8 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
             }
         };
         i4 controllerImpl = (i4) controller;
-        controllerImpl.stop("m_ui", callback);
+        controllerImpl.f.e(0L).g(new w(controllerImpl, "m_ui"), g.b.a.k_2.i, null)
+                .e(new g.b.f.c(callback), controllerImpl.e, null);
     }
 
     public void updateUi() {
@@ -415,10 +429,10 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                 // from this method.
                 if (state == t2.CONNECTED) {
                     RandomPickCallback pickCallback = new RandomPickCallback(this);
-                    m7.c().d(pickCallback);
+                    m7.c().d().e(new g.b.f.b(pickCallback), m7.l, null);
                     return;
                 }
-                List<String> list = Meta_First0.this.vpnCountries;
+                List<String> list = Meta_First0.this.countryList;
                 // Picks one entry of vpnCountries at random, each with equal chance.
                 callback.b(String.valueOf(list.get(Meta_First0.this.random.nextInt(list.size()))));
             }
@@ -428,6 +442,14 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                 callback.a(error);
             }
         });
+    }
+
+    public abstract class ConnectClick implements View.OnClickListener {
+        public final Meta_First0 activity = Meta_First0.this;
+
+        public abstract class DialogTask implements g.b.i.n.a<Boolean> {
+            public final ConnectClick click = ConnectClick.this;
+        }
     }
 
     public abstract class DialogHolder implements View.OnClickListener {

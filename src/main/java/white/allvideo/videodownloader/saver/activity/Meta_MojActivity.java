@@ -55,7 +55,8 @@ public class Meta_MojActivity extends AppCompatActivity {
 
     public ClipboardManager clipboard;
     public SharedPreferences prefs;
-    public Meta_MojActivity activityRef, hostActivity;
+    public Meta_MojActivity activityRef;
+    public Meta_MojActivity hostActivity;
 
     public ViewPager viewPager;
     public TabLayout tabs;
@@ -63,7 +64,8 @@ public class Meta_MojActivity extends AppCompatActivity {
     public ImageView pasteButton;
     public ImageView appIcon;
     public TextView appNameText;
-    public EditText linkInput, urlInput;
+    public EditText linkInput;
+    public EditText urlInput;
 
     public ImageView backButton;
     public ImageView infoButton;
@@ -71,7 +73,8 @@ public class Meta_MojActivity extends AppCompatActivity {
     public ImageView openAppButton;
 
     public BottomSheetDialog howToDialog, sheetDialog;
-    public ImageView dialogCancelButton, cancelButton;
+    public ImageView dialogCancelButton;
+    public ImageView cancelButton;
 
     public AppRepository downloader;
 
@@ -119,7 +122,8 @@ public class Meta_MojActivity extends AppCompatActivity {
 
         // The listeners and the download callback reach the activity through this field, so it
         // must be set before they are created.
-        this.activityRef = this.hostActivity = this;
+        this.activityRef = this;
+        this.hostActivity = this;
 
         downloader = AppRepository.getInstance(this);
 
@@ -130,7 +134,8 @@ public class Meta_MojActivity extends AppCompatActivity {
         backButton = findViewById(R.id.imBack);
         infoButton = findViewById(R.id.imInfo);
 
-        urlInput = linkInput = findViewById(R.id.et_text);
+        linkInput = findViewById(R.id.et_text);
+        urlInput = linkInput;
         loginButton = findViewById(R.id.login_btn1);
         pasteButton = findViewById(R.id.tv_paste);
         openAppButton = findViewById(R.id.LLOpenApp);
@@ -290,8 +295,8 @@ public class Meta_MojActivity extends AppCompatActivity {
     public final void downloadVideo(String getUrl) {
         try {
 
-            // When offline, the request is skipped, the progress is hidden and a toast is shown.
-            // When downloader is null, nothing happens and no message appears.
+            // When offline, the request is skipped and only a toast is shown. When downloader is
+            // null, nothing happens and no message appears.
             if (new AppUtils(activityRef).isNetworkAvailable()) {
                 if (downloader != null) {
                     ApiClient.Companion.getApi().fetchVideo(AppUtils.mojEndpoint, getUrl)

@@ -70,7 +70,8 @@ public class Meta_RoposoActivity extends AppCompatActivity {
     public ImageView openAppButton;
 
     public BottomSheetDialog howToDialog, sheetDialog;
-    public ImageView dialogCancelButton, cancelButton;
+    public ImageView dialogCancelButton;
+    public ImageView cancelButton;
 
     public String videoUrl;
 

@@ -47,8 +47,10 @@ public class Meta_SplashScreen extends AppCompatActivity {
         g.h.b.a.a.v.a.a(this, new SplashAdCallback(this));
     }
 
+    /** The splash, under the two names its listeners read it by. */
     public class SplashTask {
         public final Meta_SplashScreen activity = Meta_SplashScreen.this;
+        public final Meta_SplashScreen splashScreen = Meta_SplashScreen.this;
     }
 
     public class SkipTask {

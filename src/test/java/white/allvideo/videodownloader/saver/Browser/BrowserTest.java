@@ -138,11 +138,13 @@ public class BrowserTest {
     }
 
     @Test
-    public void homeButtonClosesEveryTabThenBackOffersExit() {
+    public void homeButtonClosesTabsAndDownloadsThenBackOffersExit() {
         click(R.id.btn_home); // no tab open yet
         search("example.com");
+        select(R.id.navigation_downloads);
         click(R.id.btn_home);
         assertEquals("", activity.searchBar.getText().toString());
+        assertNull(activity.fragmentManager.findFragmentByTag("Downloads"));
         assertTrue(activity.webTabs.tabFragments.isEmpty());
         for (Fragment fragment : activity.fragmentManager.getFragments()) {
             assertFalse(fragment instanceof TabFragment);

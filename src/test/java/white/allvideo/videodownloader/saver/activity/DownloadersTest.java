@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +211,27 @@ public class DownloadersTest {
             activity.findViewById(R.id.imBack).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(pkg, activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void pasteTakesOnlyTheScreensOwnLinkFromTheClipboard() {
+        String[][] screens = {{"Moj", "https://mojapp.in/@someone/video/abc123"}, {"Roposo", "https://www.roposo.com/story/r1"},
+                {"Josh", "https://share.myjosh.in/webview/apwa/j1"}, {"Mitron", "https://web.mitron.tv/share?id=m1"},
+                {"Twitter", "https://twitter.com/someone/status/1500"}};
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        for (String[] screen : screens) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", screen[1]));
+            Activity activity;
+            try {
+                activity = open(Class.forName("white.allvideo.videodownloader.saver.activity.Meta_" + screen[0] + "Activity").asSubclass(Activity.class), "");
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            assertEquals(screen[0], screen[1], input(activity).getText().toString());
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://example.com/video/1"));
+            activity.findViewById(R.id.tv_paste).performClick();
+            assertEquals(screen[0], "", input(activity).getText().toString());
         }
     }
 

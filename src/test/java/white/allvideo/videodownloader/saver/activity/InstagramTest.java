@@ -105,17 +105,13 @@ public class InstagramTest {
                 R.id.hub_twitter, Meta_TwitterActivity.class, R.id.hub_moj, Meta_MojActivity.class,
                 R.id.hub_josh, Meta_JoshActivity.class, R.id.hub_mitron, Meta_MitronActivity.class,
                 R.id.hub_roposo, Meta_RoposoActivity.class, R.id.hub_settings, Meta_SettingActivity.class);
-        Intent toInstagram = null;
         for (Map.Entry<Integer, Class<?>> tile : tiles.entrySet()) {
             hub.findViewById(tile.getKey()).performClick();
             Intent next = shadowOf(hub).getNextStartedActivity();
             assertEquals(tile.getValue().getName(), next.getComponent().getClassName());
-            if (tile.getValue() == Meta_InstagramActivity.class) {
-                toInstagram = next;
-            }
+            boolean takesLink = tile.getKey() != R.id.hub_whatsapp && tile.getKey() != R.id.hub_settings;
+            assertEquals(takesLink ? "https://www.instagram.com/p/Cimg1/" : null, next.getStringExtra("CopyIntent"));
         }
-        Meta_InstagramActivity screen = Robolectric.buildActivity(Meta_InstagramActivity.class, toInstagram).setup().get();
-        assertEquals("https://www.instagram.com/p/Cimg1/", ((EditText) screen.findViewById(R.id.et_text)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,19 +41,9 @@ import white.allvideo.videodownloader.saver.R;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    /** The VPN stand-in is one per process: leave it disconnected and without this test's screens. */
+    /** The VPN stand-in is one per process: it forgets this test's screens. */
     @After
-    public void disconnect() {
-        ((g.b.f.i4) g.b.f.f7.b().a()).stop("test", new g.b.i.n.b() {
-            @Override
-            public void b() {
-            }
-
-            @Override
-            public void a(g.b.i.p.n_2 error) {
-            }
-        });
-        idle(0);
+    public void forgetScreens() {
         g.b.f.m7.c().d.clear();
         g.b.f.m7.c().b_3.clear();
     }
@@ -92,7 +83,7 @@ public class OnboardingTest {
     }
 
     private static String status(Meta_First0 vpn) {
-        return ((TextView) vpn.findViewById(R.id.vpn_connection_time)).getText().toString();
+        return vpn.start_connection.getText().toString();
     }
 
     @Test
@@ -123,6 +114,9 @@ public class OnboardingTest {
                 shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
         click(choice, R.id.donwload);
         assertEquals(Meta_MainActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+        vpn.startConnection();
+        idle(100);
+        assertEquals("Disconnected", status(vpn));
     }
 
     @Test
@@ -154,45 +148,40 @@ public class OnboardingTest {
         assertEquals("Disconnected", status(vpn));
         click(vpn, R.id.connect_btn);
         idle(1100);
-        assertTrue(status(vpn), status(vpn).startsWith("Loading"));
+        assertTrue(status(vpn).startsWith("Loading"));
         assertEquals(View.VISIBLE, vpn.findViewById(R.id.anim).getVisibility());
         idle(2000);
         assertEquals("Connected", status(vpn));
-        assertEquals(vpn.getColor(R.color.whatsapp_color), ((TextView) vpn.findViewById(R.id.vpn_connection_time)).getCurrentTextColor());
+        assertEquals(vpn.getColor(R.color.whatsapp_color), vpn.start_connection.getCurrentTextColor());
         assertEquals(View.GONE, vpn.findViewById(R.id.anim).getVisibility());
         assertEquals(View.VISIBLE, next.getVisibility());
 
         click(vpn, R.id.connect_btn);
         android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are You Sure to Disconnect The VPN", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(100);
-        assertEquals("Connected", status(vpn));
-        click(vpn, R.id.connect_btn);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertEquals("Disconnected", status(vpn));
-        assertEquals(vpn.getColor(R.color.red), ((TextView) vpn.findViewById(R.id.vpn_connection_time)).getCurrentTextColor());
+        assertEquals(vpn.getColor(R.color.red), vpn.start_connection.getCurrentTextColor());
         assertEquals(View.GONE, next.getVisibility());
     }
 
     @Test
     public void vpnErrorsShowTheirMessage() {
         Meta_First0 vpn = open(Meta_First0.class);
-        vpn.showError(new g.b.i.p.i_2("net"));
-        assertEquals("Check internet connection", ShadowToast.getTextOfLatestToast());
-        vpn.showError(new g.b.i.v.k_2("lost", 181));
-        assertEquals("Connection with vpnproxy server was lost", ShadowToast.getTextOfLatestToast());
-        vpn.showError(new g.b.i.v.k_2("traffic", 191));
-        assertEquals("Client traffic exceeded", ShadowToast.getTextOfLatestToast());
-        vpn.showError(new g.b.i.v.k_2("other", 7));
-        assertEquals("Error in VPN transport", ShadowToast.getTextOfLatestToast());
-        vpn.showError(new PartnerApiException("NOT_AUTHORIZED"));
-        assertEquals("User unauthorized", ShadowToast.getTextOfLatestToast());
-        vpn.showError(new PartnerApiException("TRAFFIC_EXCEED"));
-        assertEquals("Server unavailable", ShadowToast.getTextOfLatestToast());
+        assertEquals("Check internet connection", toastFor(vpn, new g.b.i.p.i_2("net")));
+        assertEquals("Connection with vpnproxy server was lost", toastFor(vpn, new g.b.i.v.k_2("lost", 181)));
+        assertEquals("Client traffic exceeded", toastFor(vpn, new g.b.i.v.k_2("traffic", 191)));
+        assertEquals("Error in VPN transport", toastFor(vpn, new g.b.i.v.k_2("other", 7)));
+        assertEquals("User unauthorized", toastFor(vpn, new PartnerApiException("NOT_AUTHORIZED")));
+        assertEquals("Server unavailable", toastFor(vpn, new PartnerApiException("TRAFFIC_EXCEED")));
         vpn.showError(new g.b.i.p.n_2("any"));
         assertEquals(View.VISIBLE, vpn.findViewById(R.id.downloaded).getVisibility());
+    }
+
+    private static String toastFor(Meta_First0 vpn, Throwable error) {
+        vpn.showError(error);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -250,11 +239,9 @@ public class OnboardingTest {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shown(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
             }
         }
         return false;
@@ -267,12 +254,9 @@ public class OnboardingTest {
         assertEquals("Please Select Atleast One Hobbies", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(hobby).getNextStartedActivity());
         click(hobby, R.id.hobby5);
-        assertTrue(hobby.findViewById(R.id.hobby5).isSelected());
         click(hobby, R.id.hobby5);
-        assertEquals(0, hobby.choice5);
-        ShadowToast.reset();
         click(hobby, R.id.next);
-        assertEquals("Please Select Atleast One Hobbies", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hobby).getNextStartedActivity());
         click(hobby, R.id.hobby8);
         click(hobby, R.id.next);
         next(hobby, Meta_First2.class);

@@ -1,0 +1,24 @@
+// Stand-in for the VPN SDK's continuation that hands its task's result to a result callback.
+package g.b.f;
+
+import g.b.a.j;
+import g.b.a.k_2;
+import g.b.i.p.n_2;
+
+public class b implements j<Void> {
+    private final g.b.i.n.a callback;
+
+    public b(g.b.i.n.a callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Void a(k_2 task) {
+        if (task.error() != null) {
+            callback.a(task.error() instanceof n_2 ? (n_2) task.error() : new n_2(task.error().getMessage()));
+        } else {
+            callback.b(task.result());
+        }
+        return null;
+    }
+}
