@@ -216,22 +216,17 @@ public class DownloadersTest {
 
     @Test
     public void pasteTakesOnlyTheScreensOwnLinkFromTheClipboard() {
-        String[][] screens = {{"Moj", "https://mojapp.in/@someone/video/abc123"}, {"Roposo", "https://www.roposo.com/story/r1"},
-                {"Josh", "https://share.myjosh.in/webview/apwa/j1"}, {"Mitron", "https://web.mitron.tv/share?id=m1"},
-                {"Twitter", "https://twitter.com/someone/status/1500"}};
+        Object[][] screens = {{Meta_MojActivity.class, "https://mojapp.in/@someone/video/abc123"},
+                {Meta_RoposoActivity.class, "https://www.roposo.com/story/r1"}, {Meta_JoshActivity.class, "https://share.myjosh.in/webview/apwa/j1"},
+                {Meta_MitronActivity.class, "https://web.mitron.tv/share?id=m1"}, {Meta_TwitterActivity.class, "https://twitter.com/someone/status/1500"}};
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
-        for (String[] screen : screens) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("link", screen[1]));
-            Activity activity;
-            try {
-                activity = open(Class.forName("white.allvideo.videodownloader.saver.activity.Meta_" + screen[0] + "Activity").asSubclass(Activity.class), "");
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            assertEquals(screen[0], screen[1], input(activity).getText().toString());
+        for (Object[] screen : screens) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", (String) screen[1]));
+            Activity activity = open((Class<? extends Activity>) screen[0], "");
+            assertEquals(screen[1], input(activity).getText().toString());
             clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://example.com/video/1"));
             activity.findViewById(R.id.tv_paste).performClick();
-            assertEquals(screen[0], "", input(activity).getText().toString());
+            assertEquals(screen[1].toString(), "", input(activity).getText().toString());
         }
     }
 

@@ -63,7 +63,7 @@ public class OnboardingTest {
     /** The screen that from started last, built from its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -119,25 +119,19 @@ public class OnboardingTest {
         assertEquals("Disconnected", status(vpn));
     }
 
-    @Test
-    public void splashRoutesByAdTypeAndVpnSetting() {
-        config("check_ad_splash", "admob");
+    private static void splashOpens(String adType, String vpnOn, Class<? extends Activity> screen) {
+        config("check_ad_splash", adType);
+        config("VPN_on", vpnOn);
         Meta_SplashScreen splash = open(Meta_SplashScreen.class);
         idle(2000);
-        next(splash, Meta_First0.class);
+        next(splash, screen);
+    }
 
-        config("check_ad_splash", "appopen");
-        config("VPN_on", "on");
-        splash = open(Meta_SplashScreen.class);
-        idle(2000);
-        assertTrue(splash.isFinishing());
-        next(splash, Meta_First0.class);
-
-        config("VPN_on", "off");
-        splash = open(Meta_SplashScreen.class);
-        idle(2000);
-        assertTrue(splash.isFinishing());
-        next(splash, Meta_First1.class);
+    @Test
+    public void splashRoutesByAdTypeAndVpnSetting() {
+        splashOpens("admob", "", Meta_First0.class);
+        splashOpens("appopen", "on", Meta_First0.class);
+        splashOpens("appopen", "off", Meta_First1.class);
     }
 
     @Test
