@@ -4,7 +4,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
-import org.jsoup.nodes.Document;
 
 import app.ui.adapters.FacebookAdapter;
 import app.ui.adapters.StoriesAdapter;
@@ -40,7 +38,7 @@ import app.ui.models.stories.Apistories;
 import app.ui.utils.AppUtils;
 import app.ui.utils.PrefsHelper;
 import g.d.Request;
-import html.helper.core.HtmlFetcher;
+import html.helper.core.PageVideoTask;
 import saver.app.core.base.callbacks.ItemClickListener;
 import saver.app.core.base.models.facebook.ApiEvent;
 import statussaver.app.core.base.util.AdBannerLoader;
@@ -215,32 +213,9 @@ public class Meta_FacebookActivity extends AppCompatActivity implements ItemClic
     }
 
     /** Loads the post's page and saves the video that its og:video (else og:video:url) tag names. */
-    public class FetchTask extends AsyncTask<String, Void, Document> {
-        @Override
-        public Document doInBackground(String... urls) {
-            try {
-                return HtmlFetcher.connect(urls[0]).get();
-            } catch (Exception e) {
-                e.printStackTrace();
-                return null;
-            }
-        }
-
-        @Override
-        public void onPostExecute(Document document) {
-            AppUtils.hideProgress();
-            if (document == null) {
-                return;
-            }
-            String videoUrl = document.select("meta[property=\"og:video\"]").attr("content");
-            if (videoUrl.equals("")) {
-                videoUrl = document.select("meta[property=\"og:video:url\"]").attr("content");
-            }
-            if (videoUrl.equals("")) {
-                return;
-            }
-            AppUtils.downloadFile(videoUrl, "/StatusSaver/Facebook/", activityRef, "fb_" + System.currentTimeMillis() + ".mp4");
-            linkInput.setText("");
+    public class FetchTask extends PageVideoTask {
+        public FetchTask() {
+            super(Meta_FacebookActivity.this, "/StatusSaver/Facebook/", "fb_", linkInput);
         }
     }
 }

@@ -1,31 +1,14 @@
 package white.allvideo.videodownloader.saver.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
-import com.ads.manager.AdManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.tabs.TabLayout;
 
-import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.jsoup.nodes.Document;
 
 import app.ui.listeners.TwitterBackClickListener;
 import app.ui.listeners.TwitterDialogClick;
@@ -33,9 +16,6 @@ import app.ui.listeners.TwitterFetchClickListener;
 import app.ui.listeners.TwitterLaunchListener;
 import app.ui.listeners.TwitterRefreshClickListener;
 import app.ui.utils.AppUtils;
-import html.helper.core.HtmlFetcher;
-import statussaver.app.core.base.fragments.MojFragment;
-import statussaver.app.core.base.util.AdBannerLoader;
 
 import white.allvideo.videodownloader.saver.R;
 
@@ -43,87 +23,33 @@ import white.allvideo.videodownloader.saver.R;
  * Screen for saving Twitter videos. The tweet's page is loaded by its id, the og:video link is
  * read, and the file is saved as an mp4 under /StatusSaver/Twitter/.
  */
-public class Meta_TwitterActivity extends AppCompatActivity {
+public class Meta_TwitterActivity extends PageVideoActivity {
 
-    public ClipboardManager clipboard;
-    public SharedPreferences prefs;
     public Meta_TwitterActivity activityRef;
     public Context context;
-    public ViewPager viewPager;
-    public TabLayout tabs;
     public EditText urlInput;
     public BottomSheetDialog sheetDialog;
     public ImageView cancelButton;
-    public String videoUrl;
 
-    @Override
-    public void onBackPressed() {
-        AdManager.getInstance(this).showInterstitial(this::finish, AdManager.interstitialMode);
+    public Meta_TwitterActivity() {
+        super("Twitter", "twitter.com", R.drawable.ic_twitter, R.string.twitter_app_name);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_global_ui_2);
         this.context = this.activityRef = this;
-        AppUtils.showProgress();
-        prefs = getSharedPreferences(getPackageName(), 0);
-        urlInput = findViewById(R.id.et_text);
+        urlInput = linkInput;
         findViewById(R.id.imBack).setOnClickListener(new TwitterBackClickListener(this));
         findViewById(R.id.imInfo).setOnClickListener(new TwitterDialogClick(this));
         findViewById(R.id.login_btn1).setOnClickListener(new TwitterFetchClickListener(this));
         findViewById(R.id.tv_paste).setOnClickListener(new TwitterRefreshClickListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new TwitterLaunchListener(this));
-        ((ImageView) findViewById(R.id.imAppIcon)).setImageResource(R.drawable.ic_twitter);
-        ((TextView) findViewById(R.id.tvAppName)).setText(R.string.twitter_app_name);
-
-        viewPager = findViewById(R.id.viewpager);
-        tabs = findViewById(R.id.tabs);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
-            @Override
-            public int getCount() {
-                return 1;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return "Twitter";
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return new MojFragment("/StatusSaver/Twitter/");
-            }
-        });
-        tabs.setupWithViewPager(viewPager);
-        tabs.getTabAt(0).setCustomView(LayoutInflater.from(this).inflate(R.layout.custom_tab, null));
-        clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        activityRef = this;
-        reload();
-        new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
-        // The how-to sheet is shown only on the first visit
-        if (prefs.getBoolean("twitter", true)) {
-            new TwitterDialogClick(this).onClick(null);
-            prefs.edit().putBoolean("twitter", false).commit();
-        }
-    }
-
-    /** Clears the input, then fills it from the "CopyIntent" extra, else the clipboard, if it holds "twitter.com". */
+    /** The paste button: the link from "CopyIntent" or the clipboard, if it holds "twitter.com". */
     public final void reload() {
-        urlInput.setText("");
-        String text = getIntent().getStringExtra("CopyIntent");
-        ClipData clip = clipboard.getPrimaryClip();
-        if ((text == null || text.equals("")) && clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
-            text = clip.getItemAt(0).getText().toString();
-        }
-        if (text != null && text.contains("twitter.com")) {
-            urlInput.setText(text);
-        }
+        fillFromClipboard();
     }
 
     /** The digits after "/status/" in the link, or null when there are none or too many. */
@@ -139,36 +65,5 @@ public class Meta_TwitterActivity extends AppCompatActivity {
     public void openTweet(String id) {
         AppUtils.showProgress(context);
         new FetchVideoTask().execute("https://twitter.com/i/status/" + id);
-    }
-
-    // Loads the tweet page and downloads the video linked in its og:video meta tags
-    public class FetchVideoTask extends AsyncTask<String, Void, Document> {
-
-        @Override
-        public Document doInBackground(String... inputUrl) {
-            try {
-                return HtmlFetcher.connect(inputUrl[0]).get();
-            } catch (IOException e) {
-                e.printStackTrace();
-                return null;
-            }
-        }
-
-        @Override
-        public void onPostExecute(Document document) {
-            AppUtils.hideProgress();
-            if (document == null) {
-                return;
-            }
-            videoUrl = document.select("meta[property=\"og:video\"]").attr("content");
-            if (videoUrl.equals("")) {
-                videoUrl = document.select("meta[property=\"og:video:url\"]").attr("content");
-            }
-            if (!videoUrl.equals("")) {
-                AppUtils.downloadFile(videoUrl, "/StatusSaver/Twitter/", activityRef, "twitter_" + System.currentTimeMillis() + ".mp4");
-                videoUrl = "";
-                urlInput.setText("");
-            }
-        }
     }
 }
