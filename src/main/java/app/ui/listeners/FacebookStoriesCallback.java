@@ -45,7 +45,7 @@ public class FacebookStoriesCallback implements g.d.e.b {
                 activity.storiesAdapter = new FacebookAdapter(activity.hostActivity, responses.getEdges());
                 activity.stories_recycler.setAdapter(activity.storiesAdapter);
                 activity.storiesAdapter.notifyDataSetChanged();
-            } catch (Exception e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.util.Patterns;
 
-import com.ads.manager.AdManager;
-
 import java.net.URL;
 
 import white.allvideo.videodownloader.saver.R;

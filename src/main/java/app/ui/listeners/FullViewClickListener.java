@@ -18,7 +18,7 @@ public class FullViewClickListener implements View.OnClickListener {
         // false path.
         if (this.activity.items.get(this.activity.currentPosition).getName().contains(".mp4")) {
             Meta_FullViewActivity meta_FullViewActivity = this.activity;
-            // position must be a valid index into items, or get() throws.
+            // currentPosition must be a valid index into items, or get() throws.
             AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.currentPosition).getPath(), true);
             return;
         }

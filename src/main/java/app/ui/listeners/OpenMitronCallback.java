@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import com.ads.manager.AdManager;
-
 import white.allvideo.videodownloader.saver.activity.Meta_MainActivity;
 import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
 

@@ -6,12 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-
-import java.io.File;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,13 +25,7 @@ public class RequestQueueHelper {
     public static String moreAppLink = MyApplication.prefs.getString("MORE_APP", "");
 
     public static void enqueueRequest(Context context, RecyclerView recyclerView) {
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        Context applicationContext = context.getApplicationContext();
-        File cacheDir = new File(applicationContext.getCacheDir(), "volley");
-        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-
-        // stop any running dispatchers before starting new ones
-        requestQueue.start();
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         StringRequest request = new StringRequest(moreAppLink, new Response.Listener<String>() {
             @Override

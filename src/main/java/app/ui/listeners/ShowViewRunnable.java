@@ -13,7 +13,7 @@ public class ShowViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reaches the activity through the StatusCallback and only makes downloadedLayout visible.
+        // Reaches the activity through the StatusCallback and only makes relativeLayout visible.
         callback.activity.relativeLayout.setVisibility(View.VISIBLE);
     }
 }

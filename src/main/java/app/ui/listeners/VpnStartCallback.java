@@ -19,7 +19,7 @@ import java.util.Map;
 import white.allvideo.videodownloader.saver.activity.Meta_First0;
 
 /**
- * b(true) builds a SessionConfig and starts a session; b(false) only shows downloadedLayout.
+ * b(true) builds a SessionConfig and starts a session; b(false) only shows relativeLayout.
  */
 public class VpnStartCallback implements a<Boolean> {
     public final Meta_First0 firstActivity;
@@ -73,7 +73,7 @@ public class VpnStartCallback implements a<Boolean> {
                 @Override
                 public void b() {
                     Meta_First0 activity = firstActivity;
-                    // Removing before posting leaves a single queued updateRunnable after
+                    // Removing before posting leaves a single queued runnableCode after
                     // connecting.
                     activity.handler.removeCallbacks(activity.runnableCode);
                     activity.updateUi();
@@ -84,7 +84,7 @@ public class VpnStartCallback implements a<Boolean> {
 
             ((i4) vpn).a(sessionConfig, startCallback);
         } else {
-            // A false result starts no session and only shows downloadedLayout.
+            // A false result starts no session and only shows relativeLayout.
             firstActivity.relativeLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -3,8 +3,6 @@ package app.ui.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import white.allvideo.videodownloader.saver.MyApplication;
-
 /** The app's one preferences file: logins, first-visit flags and settings. */
 public class PrefsHelper {
 
@@ -18,10 +16,6 @@ public class PrefsHelper {
 
     public static PrefsHelper getInstance(Context context) {
         return new PrefsHelper(context);
-    }
-
-    public static PrefsHelper getInstance() {
-        return getInstance(MyApplication.shared);
     }
 
     public static PrefsHelper get(Context context) {

@@ -11,12 +11,4 @@ public class AdBannerLoader {
 
     public void loadBanner(RelativeLayout ad, RelativeLayout banner250) {
     }
-
-    public void load(RelativeLayout ad, RelativeLayout banner250) {
-        loadBanner(ad, banner250);
-    }
-
-    public void loadBanners(RelativeLayout ad, RelativeLayout banner250) {
-        loadBanner(ad, banner250);
-    }
 }

@@ -4,18 +4,17 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
-import statussaver.app.core.base.model.ApiResponse;
-
 /**
  * A fresh observer for each request, forwarding the reply to the screen's callback. The callback
- * is never subscribed itself, so the same one serves every request.
+ * is never subscribed itself, so the same one serves every request; once the screen has disposed
+ * it, it hears nothing more.
  */
-public class ApiObserver implements Observer<ApiResponse> {
+public class ApiObserver<T> implements Observer<T> {
 
     public final AppRepository repository;
-    public final DisposableObserver<ApiResponse> callback;
+    public final DisposableObserver<T> callback;
 
-    public ApiObserver(AppRepository repository, DisposableObserver<ApiResponse> callback) {
+    public ApiObserver(AppRepository repository, DisposableObserver<T> callback) {
         this.repository = repository;
         this.callback = callback;
     }
@@ -25,17 +24,23 @@ public class ApiObserver implements Observer<ApiResponse> {
     }
 
     @Override
-    public void onNext(ApiResponse apiResponse) {
-        callback.onNext(apiResponse);
+    public void onNext(T t) {
+        if (!callback.isDisposed()) {
+            callback.onNext(t);
+        }
     }
 
     @Override
     public void onError(Throwable e) {
-        callback.onError(e);
+        if (!callback.isDisposed()) {
+            callback.onError(e);
+        }
     }
 
     @Override
     public void onComplete() {
-        callback.onComplete();
+        if (!callback.isDisposed()) {
+            callback.onComplete();
+        }
     }
 }

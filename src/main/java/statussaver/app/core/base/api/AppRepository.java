@@ -5,33 +5,26 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Url;
 
-import app.ui.utils.HostRedirect;
 import video.saver.app.core.model.story.StoryReelResponse;
 import video.saver.app.core.model.story.UserStoriesResponse;
 
 /**
  * The app's Instagram requests (a post's JSON, the stories tray, one user's reel), made with
- * Retrofit and delivered on the main thread.
+ * ApiClient's Retrofit set-up and delivered on the main thread.
  */
 public class AppRepository {
 
     private static final String USER_AGENT = "Instagram 123.0.0.21.115 Android";
     private static AppRepository instance;
 
-    public final Context context;
     private final InstagramApi api;
 
     interface InstagramApi {
@@ -45,65 +38,34 @@ public class AppRepository {
         Observable<StoryReelResponse> fetchUserStories(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
     }
 
-    private AppRepository(Context context) {
-        this.context = context.getApplicationContext();
-        api = new Retrofit.Builder()
-                .baseUrl("https://www.instagram.com/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(InstagramApi.class);
+    private AppRepository() {
+        api = ApiClient.retrofit().create(InstagramApi.class);
     }
 
     public static synchronized AppRepository getInstance(Context context) {
         if (instance == null) {
-            instance = new AppRepository(context);
+            instance = new AppRepository();
         }
         return instance;
     }
 
     public void fetchPost(DisposableObserver<JsonObject> callback, String url, String cookie) {
-        subscribe(api.fetchPost(HostRedirect.apply(url), cookie), callback);
+        subscribe(api.fetchPost(url, cookie), callback);
     }
 
     public void fetchStoriesFeed(DisposableObserver<UserStoriesResponse> callback, String cookie) {
-        subscribe(api.fetchStoriesFeed(HostRedirect.apply("https://i.instagram.com/api/v1/feed/reels_tray/"), cookie, USER_AGENT), callback);
+        subscribe(api.fetchStoriesFeed("https://i.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT), callback);
     }
 
     public void fetchUserStories(DisposableObserver<StoryReelResponse> callback, String userPk, String cookie) {
-        subscribe(api.fetchUserStories(HostRedirect.apply("https://i.instagram.com/api/v1/feed/user/" + userPk + "/story/"), cookie, USER_AGENT), callback);
+        subscribe(api.fetchUserStories("https://i.instagram.com/api/v1/feed/user/" + userPk + "/story/", cookie, USER_AGENT), callback);
     }
 
-    // The screens keep one observer per kind of request, so each request gets a fresh Observer that
-    // hands its events on; an observer the screen has disposed hears nothing more.
-    private static <T> void subscribe(Observable<T> request, final DisposableObserver<T> callback) {
+    // The screens keep one observer per kind of request, so each request gets a fresh ApiObserver
+    // that hands its events on; an observer the screen has disposed hears nothing more.
+    private <T> void subscribe(Observable<T> request, DisposableObserver<T> callback) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<T>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(T t) {
-                        if (!callback.isDisposed()) {
-                            callback.onNext(t);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (!callback.isDisposed()) {
-                            callback.onError(e);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (!callback.isDisposed()) {
-                            callback.onComplete();
-                        }
-                    }
-                });
+                .subscribe(new ApiObserver<>(this, callback));
     }
 }

@@ -18,10 +18,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.manager.AdManager;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.ui.adapters.FacebookAdapter;
 import app.ui.adapters.StoriesAdapter;
@@ -36,8 +44,9 @@ import app.ui.listeners.FacebookStoreClickListener;
 import app.ui.listeners.FacebookStoriesCallback;
 import app.ui.models.stories.Apistories;
 import app.ui.utils.AppUtils;
+import app.ui.utils.HostRedirect;
 import app.ui.utils.PrefsHelper;
-import g.d.Request;
+import html.helper.core.HtmlFetcher;
 import html.helper.core.PageVideoTask;
 import saver.app.core.base.callbacks.ItemClickListener;
 import saver.app.core.base.models.facebook.ApiEvent;
@@ -51,6 +60,7 @@ import white.allvideo.videodownloader.saver.R;
 public class Meta_FacebookActivity extends AppCompatActivity implements ItemClickListener {
     public static final String GRAPHQL_URL = "https://www.facebook.com/api/graphql/";
     public static int stateCode;
+    private RequestQueue requestQueue;
 
     public Meta_FacebookActivity hostActivity;
     public Meta_FacebookActivity activityRef;
@@ -159,14 +169,44 @@ public class Meta_FacebookActivity extends AppCompatActivity implements ItemClic
         }
     }
 
-    /** Sends a stories request with the stored session; variables "{}" asks for the tray, a bucketID for one owner. */
+    /**
+     * Sends a stories request with the stored session; variables "{}" asks for the tray, a bucketID for one owner.
+     * The listener hears the reply as JSON, or the failure (an error status, no connection, a reply that isn't JSON),
+     * on the main thread.
+     */
     public final void requestStories(String variables, g.d.e.b listener) {
         loading_bar.setVisibility(View.VISIBLE);
-        Request.post(GRAPHQL_URL)
-                .header("Cookie", PrefsHelper.getInstance(this).prefs.getString("fbCookies", ""))
-                .param("fb_dtsg", PrefsHelper.getInstance(this).prefs.getString("fbKey", ""))
-                .param("variables", variables)
-                .getAsJSONObject(listener);
+        final String cookie = PrefsHelper.getInstance(this).prefs.getString("fbCookies", "");
+        final String key = PrefsHelper.getInstance(this).prefs.getString("fbKey", "");
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(new StringRequest(Request.Method.POST, HostRedirect.apply(GRAPHQL_URL), reply -> {
+            JSONObject response;
+            try {
+                response = new JSONObject(reply);
+            } catch (JSONException e) {
+                listener.a(new g.d.c.a(e));
+                return;
+            }
+            listener.b(response);
+        }, error -> listener.a(new g.d.c.a(error))) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("fb_dtsg", key);
+                params.put("variables", variables);
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Cookie", cookie);
+                headers.put("User-Agent", HtmlFetcher.USER_AGENT);
+                return headers;
+            }
+        });
     }
 
     public final void loadTray() {

@@ -433,7 +433,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                     return;
                 }
                 List<String> list = Meta_First0.this.countryList;
-                // Picks one entry of vpnCountries at random, each with equal chance.
+                // Picks one entry of countryList at random, each with equal chance.
                 callback.b(String.valueOf(list.get(Meta_First0.this.random.nextInt(list.size()))));
             }
 

@@ -95,7 +95,7 @@ public class Meta_First2 extends AppCompatActivity {
                 if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
                     return;
                 }
-                // When e.i.b.a.d is false for both permissions only a short toast is shown;
+                // When shouldShowRequestPermissionRationale is false for both permissions only a short toast is shown;
                 // otherwise a dialog offers to ask again.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {

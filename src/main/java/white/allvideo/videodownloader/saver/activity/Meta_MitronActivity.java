@@ -1,6 +1,5 @@
 package white.allvideo.videodownloader.saver.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 

@@ -10,10 +10,8 @@ import com.ads.manager.AdManager;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.ui.adapters.FilesAdapter;
@@ -59,12 +57,8 @@ public class Meta_WhatsappActivity extends AppCompatActivity implements FileClic
     public void onFileClick(int position, File file) {
         File folder = new File(Environment.getExternalStorageDirectory() + SAVE_FOLDER);
         folder.mkdirs();
-        try (InputStream in = new FileInputStream(file);
-             OutputStream out = new FileOutputStream(new File(folder, file.getName()))) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+        try (InputStream in = new FileInputStream(file)) {
+            AppUtils.copy(in, new File(folder, file.getName()));
             AppUtils.showToast(this, getString(R.string.status_saved));
         } catch (IOException e) {
             AppUtils.showToast(this, getString(R.string.status_not_saved));

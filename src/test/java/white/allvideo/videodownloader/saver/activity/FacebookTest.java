@@ -17,8 +17,8 @@ import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
 
@@ -44,16 +43,16 @@ import white.allvideo.videodownloader.saver.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
-    private StandInServer server;
+    private static StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start(Paths.get("stubs/data"), 0);
         System.setProperty("app.server", server.url());
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         System.clearProperty("app.server");
         server.stop();
     }
@@ -61,15 +60,6 @@ public class FacebookTest {
     private static Meta_FacebookActivity open(String copiedLink) {
         Intent intent = new Intent().putExtra("CopyIntent", copiedLink);
         return Robolectric.buildActivity(Meta_FacebookActivity.class, intent).setup().get();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     private static File[] saved(String prefix) {
@@ -80,7 +70,7 @@ public class FacebookTest {
 
     /** Waits for one saved prefix*suffix file and its toast; returns its bytes and removes it. */
     private static byte[] awaitSaved(String prefix, String suffix) throws Exception {
-        await("nothing saved as " + prefix + "*" + suffix, () -> ShadowToast.getLatestToast() != null
+        TestSupport.waitFor("nothing saved as " + prefix + "*" + suffix, () -> ShadowToast.getLatestToast() != null
                 && saved(prefix).length == 1 && saved(prefix)[0].getName().endsWith(suffix));
         File file = saved(prefix)[0];
         byte[] bytes = Files.readAllBytes(file.toPath());
@@ -94,10 +84,7 @@ public class FacebookTest {
     }
 
     private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View item = TestSupport.row(list, position);
         return id == 0 ? item : item.findViewById(id);
     }
 
@@ -158,12 +145,12 @@ public class FacebookTest {
         shadowOf(activity).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login.get()).getResultIntent());
         assertTrue(activity.loginSwitch.isChecked());
         assertEquals(View.GONE, activity.view_stories_btn.getVisibility());
-        await("tray", () -> activity.ownersAdapter != null);
+        TestSupport.waitFor("tray", () -> activity.ownersAdapter != null);
         assertEquals(View.GONE, activity.loading_bar.getVisibility());
         assertEquals("Bob", activity.ownersAdapter.items.get(0).getNode().getOwner().get("name").getAsString());
 
         row(activity.ownersList, 0, 0).performClick();
-        await("bucket", () -> activity.storiesAdapter != null);
+        TestSupport.waitFor("bucket", () -> activity.storiesAdapter != null);
         assertEquals(2, activity.storiesAdapter.getItemCount());
 
         View play = row(activity.stories_recycler, 0, R.id.iv_play);
@@ -186,7 +173,7 @@ public class FacebookTest {
         PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putString("fbCookies", "c_user=201; xs=fbsess1").apply();
         Meta_FacebookActivity activity = open("");
         assertEquals(View.VISIBLE, activity.login_layout.getVisibility());
-        await("tray", () -> activity.ownersAdapter != null);
+        TestSupport.waitFor("tray", () -> activity.ownersAdapter != null);
 
         activity.view_stories_text.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -214,12 +201,12 @@ public class FacebookTest {
         PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("isFbLogin", true);
         PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putString("fbCookies", "c_user=999").apply();
         Meta_FacebookActivity activity = open("");
-        await("tray refused", () -> activity.loading_bar.getVisibility() == View.GONE);
+        TestSupport.waitFor("tray refused", () -> activity.loading_bar.getVisibility() == View.GONE);
         assertNull(activity.ownersAdapter);
 
         activity.onEventClick(0, new Gson().fromJson("{\"node\":{\"id\":\"b9\"}}", ApiEvent.class));
         assertEquals(View.VISIBLE, activity.loading_bar.getVisibility());
-        await("bucket refused", () -> activity.loading_bar.getVisibility() == View.GONE);
+        TestSupport.waitFor("bucket refused", () -> activity.loading_bar.getVisibility() == View.GONE);
         assertNull(activity.storiesAdapter);
     }
 

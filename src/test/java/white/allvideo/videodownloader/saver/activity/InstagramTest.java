@@ -68,12 +68,7 @@ public class InstagramTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        TestSupport.waitFor("timed out", condition);
     }
 
     private static File saved(String name) {
@@ -82,13 +77,6 @@ public class InstagramTest {
 
     private static boolean isSaved(String name, String source) {
         return saved(name).length() == new File("stubs/data/media/" + source).length();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Meta_InstagramActivity instagram(String copied) {
@@ -179,17 +167,17 @@ public class InstagramTest {
         assertTrue(toggle.isChecked());
         RecyclerView users = screen.findViewById(R.id.RVUserList);
         waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
-        View bob = row(users, 1);
+        View bob = TestSupport.row(users, 1);
         assertEquals("bob", ((TextView) bob.findViewById(R.id.real_name)).getText().toString());
-        row(users, 0).findViewById(R.id.RLStoryLayout).performClick();
+        TestSupport.row(users, 0).findViewById(R.id.RLStoryLayout).performClick();
 
         RecyclerView stories = screen.findViewById(R.id.RVStories);
         waitFor(() -> stories.getAdapter() != null && stories.getAdapter().getItemCount() == 2);
-        assertEquals(View.GONE, row(stories, 0).findViewById(R.id.iv_play).getVisibility());
-        row(stories, 0).findViewById(R.id.tv_download).performClick();
-        row(stories, 1).findViewById(R.id.tv_download).performClick();
+        assertEquals(View.GONE, TestSupport.row(stories, 0).findViewById(R.id.iv_play).getVisibility());
+        TestSupport.row(stories, 0).findViewById(R.id.tv_download).performClick();
+        TestSupport.row(stories, 1).findViewById(R.id.tv_download).performClick();
         waitFor(() -> isSaved("story_9001_101.png", "p1.png") && isSaved("story_9002_101.mp4", "v1.mp4"));
-        row(stories, 1).findViewById(R.id.iv_play).performClick();
+        TestSupport.row(stories, 1).findViewById(R.id.iv_play).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(Meta_VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(server.url() + "/media/v1.mp4", play.getStringExtra("PathVideo"));

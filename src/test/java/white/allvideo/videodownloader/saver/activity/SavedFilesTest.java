@@ -50,14 +50,6 @@ public class SavedFilesTest {
         return file;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     @Test
     public void listShowsFolderFilesNewestFirstAndOpensFullViewAndPlayer() throws Exception {
         File image = write("StatusSaver/Moj/a.jpg", 1000);
@@ -68,7 +60,7 @@ public class SavedFilesTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MojFragment("/StatusSaver/Moj/")).commitNow();
 
-        RecyclerView list = laidOut(host.findViewById(R.id.rv_files));
+        RecyclerView list = TestSupport.laidOut(host.findViewById(R.id.rv_files));
         assertEquals(2, list.getChildCount());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_play).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_play).getVisibility());
@@ -125,7 +117,7 @@ public class SavedFilesTest {
         File status = write("WhatsApp/Media/.Statuses/s1.jpg", 1);
         write("WhatsApp/Media/.Statuses/.nomedia", 2);
         Meta_WhatsappActivity activity = Robolectric.setupActivity(Meta_WhatsappActivity.class);
-        RecyclerView list = laidOut(activity.findViewById(R.id.rv_status));
+        RecyclerView list = TestSupport.laidOut(activity.findViewById(R.id.rv_status));
         assertEquals(1, list.getChildCount());
 
         list.getChildAt(0).performClick();
@@ -166,7 +158,7 @@ public class SavedFilesTest {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            laidOut(list);
+            TestSupport.laidOut(list);
             assertEquals(2, list.getChildCount());
             assertEquals("One App", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
             assertEquals("Two App", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());

@@ -23,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ads.manager.AdManager;
 
 import java.util.Iterator;
-import java.util.Objects;
 import java.util.regex.Matcher;
 
 import app.video.downloader.saver.browser.actions.ExitAction;
