@@ -4,8 +4,6 @@ import com.google.gson.reflect.TypeToken;
 
 import video.saver.app.core.model.InstagramItem;
 
-import white.allvideo.videodownloader.saver.activity.Meta_InstagramActivity;
-
 /**
  * Gson TypeToken subclass that captures InstagramItem as the type to parse. The constructor
  * argument is not stored.
