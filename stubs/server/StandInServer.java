@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * Requests arrive as {@code /<original host><original path>?<query>} (see app.ui.utils.HostRedirect), media as
  * {@code /media/<file>}, the more-apps list as {@code /more_apps}. Every reply is built from data/items.txt and the
- * files in data/media; /work/tools/PROTOCOL.md describes each request and reply.
+ * files in data/media; README's section "Local stand-in server and the setting" describes the data and the setting.
  */
 public final class StandInServer {
     private static final Pattern BUCKET_ID = Pattern.compile("\"bucketID\"\\s*:\\s*\"([^\"]*)\"");

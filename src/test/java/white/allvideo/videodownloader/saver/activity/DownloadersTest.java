@@ -71,7 +71,7 @@ public class DownloadersTest {
     }
 
     private static void click(Activity activity) {
-        activity.findViewById(R.id.login_btn1).performClick();
+        TestSupport.tap(activity.findViewById(R.id.login_btn1));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

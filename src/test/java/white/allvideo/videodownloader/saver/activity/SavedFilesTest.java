@@ -86,7 +86,7 @@ public class SavedFilesTest {
         Meta_FullViewActivity activity = Robolectric.buildActivity(Meta_FullViewActivity.class, intent).setup().get();
         activity.viewPager.setCurrentItem(1);
 
-        activity.findViewById(R.id.iv_fvShare).performClick();
+        TestSupport.tap(activity.findViewById(R.id.iv_fvShare));
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/b.mp4"));

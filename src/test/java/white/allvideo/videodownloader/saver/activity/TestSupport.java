@@ -36,6 +36,13 @@ final class TestSupport {
         return list;
     }
 
+    /** Clicks the control as a user's tap would reach it: only when the laid-out screen gives it a size. */
+    static void tap(View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("control without size", control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
+    }
+
     /** The laid-out list's row at the position. */
     static View row(RecyclerView list, int position) {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
