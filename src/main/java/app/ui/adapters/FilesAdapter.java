@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import saver.app.core.base.callbacks.FileClickListener;
 
@@ -49,10 +50,8 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         File file = files.get(i2);
 
         try {
-            // The test is case-sensitive: "a.mp4" shows the icon but "a.MP4" does not. A name
-            // without "." throws here, which skips the icon, the play listener and the thumbnail
-            // for that row.
-            if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
+            // The test ignores case: "a.mp4" and "a.MP4" both show the icon.
+            if (file.getName().toLowerCase(Locale.ROOT).endsWith(".mp4")) {
                 viewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.playIcon.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.ui.utils.AppUtils;
 
@@ -67,8 +68,9 @@ public class FullViewPagerAdapter extends PagerAdapter {
         // The page is inserted at index 0 of the container.
         container.addView(view, 0);
 
-        // Only the exact ".mp4" suffix counts as video, both here and when sharing.
-        if (files.get(position).getName().substring(files.get(position).getName().lastIndexOf(".")).equals(".mp4")) {
+        // Only the ".mp4" suffix, in any case, counts as video, both here and when sharing; a name
+        // without a dot is not a video.
+        if (files.get(position).getName().toLowerCase(Locale.ROOT).endsWith(".mp4")) {
             videoPlayIcon.setVisibility(View.VISIBLE);
         } else {
             videoPlayIcon.setVisibility(View.GONE);
@@ -92,7 +94,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
 
-                if (files.get(position).getName().substring(files.get(position).getName().lastIndexOf(".")).equals(".mp4")) {
+                if (files.get(position).getName().toLowerCase(Locale.ROOT).endsWith(".mp4")) {
                     AppUtils.shareVideo(context, files.get(position).getPath());
                 } else {
                     AppUtils.shareImage(context, files.get(position).getPath());

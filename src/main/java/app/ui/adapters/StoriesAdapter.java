@@ -76,10 +76,11 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         storyViewHolder.name
                 .setText(item.getNode().getOwner().get("name").getAsString());
 
-        // Looks up the "profile_picture" entry among the profile object's members
+        // Looks up the "profile_picture" entry among the profile object's members; without one the
+        // row gets no avatar.
         JsonObject profileNode = item.getNode().getProfile().getAsJsonObject("profile_picture");
-        String avatarString = profileNode
-                .get("uri").getAsString();
+        String avatarString = profileNode != null ? profileNode
+                .get("uri").getAsString() : null;
 
         // The avatar URL is the "uri" entry inside the profile picture object.
         RequestBuilder<Drawable> request = Glide.with(this.context)

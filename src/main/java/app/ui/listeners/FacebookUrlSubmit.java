@@ -41,7 +41,9 @@ public final class FacebookUrlSubmit implements Runnable {
                     AppUtils.showToast(mainActivity.activityRef, mainActivity.getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
-                // A malformed URL lands here and is only logged, with no toast.
+                // A malformed URL lands here and gets the valid-URL toast.
+                AppUtils.hideProgress();
+                AppUtils.showToast(mainActivity.activityRef, mainActivity.getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import java.util.Locale;
+
 import app.ui.utils.AppUtils;
 
 import white.allvideo.videodownloader.saver.activity.Meta_FullViewActivity;
@@ -14,9 +16,8 @@ public class FullViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This is a case-sensitive substring test on the name. "clip.MP4" fails it and takes the
-        // false path.
-        if (this.activity.items.get(this.activity.currentPosition).getName().contains(".mp4")) {
+        // A substring test on the lower-cased name, so "clip.MP4" opens as a video too.
+        if (this.activity.items.get(this.activity.currentPosition).getName().toLowerCase(Locale.ROOT).contains(".mp4")) {
             Meta_FullViewActivity meta_FullViewActivity = this.activity;
             // currentPosition must be a valid index into items, or get() throws.
             AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.currentPosition).getPath(), true);

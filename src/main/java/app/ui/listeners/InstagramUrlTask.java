@@ -38,6 +38,8 @@ public final class InstagramUrlTask implements Runnable {
                     AppUtils.showToast(instagram.hostActivity, instagram.getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
+                // A link without a scheme fails new URL and gets the valid-URL toast.
+                AppUtils.showToast(instagram.hostActivity, instagram.getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         }

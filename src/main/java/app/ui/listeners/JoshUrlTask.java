@@ -30,18 +30,18 @@ public final class JoshUrlTask implements Runnable {
                 AppUtils.prepareRequest();
                 // Parses the field's current text, not the url captured at click time.
                 URL urls = new URL(josh.urlInput.getText().toString());
-                // Any host containing "myjosh" passes; a wrong host gets enter_url rather than
-                // enter_valid_url.
+                // Any host containing "myjosh" passes; a wrong host gets enter_valid_url.
                 if (urls.getHost().contains("myjosh")) {
                     AppUtils.showProgress(josh.hostActivity);
                     josh.new FetchVideoTask().execute(josh.urlInput.getText().toString());
                 } else {
                     AppUtils.hideProgress();
-                    AppUtils.showToast(josh.hostActivity, josh.getResources().getString(R.string.enter_url));
+                    AppUtils.showToast(josh.hostActivity, josh.getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
-                // A malformed URL is only printed; no toast is shown.
+                // A malformed URL gets the valid-URL toast.
                 AppUtils.hideProgress();
+                AppUtils.showToast(josh.hostActivity, josh.getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         }

@@ -39,11 +39,12 @@ public final class RoposoUrlSubmit implements Runnable {
                     roposoActivity.new VideoFetchTask().execute(new String[]{roposoActivity.linkInput.getText().toString()});
                 } else {
                     AppUtils.hideProgress();
-                    AppUtils.showToast(activity.activityRef, roposoActivity.getResources().getString(R.string.enter_url));
+                    AppUtils.showToast(activity.activityRef, roposoActivity.getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
-                // A malformed URL lands here and is only logged, with no toast.
+                // A malformed URL lands here and gets the valid-URL toast.
                 AppUtils.hideProgress();
+                AppUtils.showToast(activity.activityRef, roposoActivity.getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         }

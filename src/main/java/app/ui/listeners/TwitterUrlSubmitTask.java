@@ -32,7 +32,7 @@ public final class TwitterUrlSubmitTask implements Runnable {
                 AppUtils.hideProgress();
                 // The host check and ID parse reread the field, not the captured url.
                 // "twitter.com/x" passes WEB_URL, but new URL throws without a scheme, so it lands
-                // in the catch with no toast.
+                // in the catch with the valid-URL toast.
                 if (new URL(meta_TwitterActivity.urlInput.getText().toString()).getHost().contains("twitter.com")) {
                     Long extractTweetId = meta_TwitterActivity.extractTweetId(meta_TwitterActivity.urlInput.getText().toString());
                     // A null ID returns with no message.
@@ -42,9 +42,10 @@ public final class TwitterUrlSubmitTask implements Runnable {
                     }
                     return;
                 }
-                // A host without "twitter.com", for example "x.com", gets the "enter URL" toast.
-                AppUtils.showToast(meta_TwitterActivity.context, meta_TwitterActivity.getResources().getString(R.string.enter_url));
+                // A host without "twitter.com", for example "x.com", gets the valid-URL toast.
+                AppUtils.showToast(meta_TwitterActivity.context, meta_TwitterActivity.getResources().getString(R.string.enter_valid_url));
             } catch (Exception e) {
+                AppUtils.showToast(meta_TwitterActivity.context, meta_TwitterActivity.getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         }

@@ -224,8 +224,9 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
     public void onStop() {
         super.onStop();
         m7 sdk = m7.c();
-        // Undoes the registrations of onStart; both sets must be cleared or this activity stays
-        // referenced after it stops.
+        // Undoes the registrations of onStart and the refresh of onResume; both sets must be cleared
+        // or this activity stays referenced after it stops.
+        handler.removeCallbacks(runnableCode);
         synchronized (sdk.b_3) {
             sdk.b_3.remove(this);
         }
@@ -331,6 +332,11 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                     // Stops the loading dots once connected.
                     loadingHandler.removeCallbacks(loadingRunnable);
                 } else if (ordinal == 2) {
+                    // A connection that fails or stops ends the loading dots and shows the button.
+                    loadingHandler.removeCallbacks(loadingRunnable);
+                    loading.setVisibility(View.GONE);
+                    connectBlock.setVisibility(View.VISIBLE);
+                    second_elipse.setVisibility(View.VISIBLE);
                     relativeLayout.setVisibility(View.GONE);
                     start_connection.setText(R.string.disconnected);
                     start_connection.setTextColor(getResources().getColor(R.color.red));
@@ -347,8 +353,9 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                     // either field handler.
                     new Handler().postDelayed(new ShowViewRunnable(this), 10000L);
                     start_connection.setTextColor(getResources().getColor(R.color.cld));
-                    // Stored in the field before posting so the re-post and the removal in the
-                    // connected branch both address this instance.
+                    // The previous dots are removed, and the new ones stored in the field before
+                    // posting, so one chain runs and the re-post and the removals address it.
+                    loadingHandler.removeCallbacks(loadingRunnable);
                     loadingHandler.postDelayed(loadingRunnable = new LoadingDotsRunnable(), 400L);
                     isConnected = false;
                 }

@@ -182,6 +182,8 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
     public void onDestroy() {
         super.onDestroy();
         storiesCallback.dispose();
+        userStoriesCallback.dispose();
+        storyReelCallback.dispose();
 
     }
 

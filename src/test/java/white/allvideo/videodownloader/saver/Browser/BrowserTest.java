@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -113,8 +116,21 @@ public class BrowserTest {
     public void goKeyLoadsWholeUrlsAndSearchesEverythingElse() {
         assertEquals("http://example.com", go("example.com"));
         assertEquals("https://m.facebook.com/watch", go("https://m.facebook.com/watch"));
-        assertEquals("https://google.com/search?q=funny cats", go("funny cats"));
-        assertEquals("https://google.com/search?q=cats example.com", go("cats example.com"));
+        assertEquals("https://google.com/search?q=funny%20cats", go("funny cats"));
+        assertEquals("https://google.com/search?q=cats%20example.com", go("cats example.com"));
+    }
+
+    @Test
+    public void launchLinkLoadsOnceAndAReturnKeepsThePageBrowsedSince() {
+        ActivityController<Meta_MainActivity> screen = Robolectric.buildActivity(Meta_MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/shared"))).setup();
+        activity = screen.get();
+        idle();
+        assertEquals("https://example.com/shared", lastUrl());
+        search("example.com/other");
+        screen.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("http://example.com/other", lastUrl());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class DownloadersTest {
 
     @Test
     public void mitronVideoOfTheLinksIdIsSaved() throws Exception {
-        click(open(Meta_MitronActivity.class, "https://web.mitron.tv/share?id=m1"));
+        click(open(Meta_MitronActivity.class, "web.mitron.tv/share?id=m1"));
         assertListed(Meta_MitronActivity.class, awaitSaved("Mitron", "mitron", "v2.mp4"));
     }
 
@@ -147,6 +147,7 @@ public class DownloadersTest {
     }
 
     private static void assertToast(Activity activity, String link, String toast) {
+        ShadowToast.reset();
         input(activity).setText(link);
         click(activity);
         assertEquals(link, toast, ShadowToast.getTextOfLatestToast());
@@ -159,12 +160,14 @@ public class DownloadersTest {
         String validUrl = roposo.getString(R.string.enter_valid_url);
         assertToast(roposo, "", enterUrl);
         assertToast(roposo, "not a link", validUrl);
-        assertToast(roposo, "https://example.com/story/r1", enterUrl);
+        assertToast(roposo, "www.roposo.com/story/r1", validUrl);
+        assertToast(roposo, "https://example.com/story/r1", validUrl);
         assertNull(AppUtils.progressDialog);
 
         Meta_JoshActivity josh = open(Meta_JoshActivity.class, "");
         assertToast(josh, "", enterUrl);
-        assertToast(josh, "https://example.com/j1", enterUrl);
+        assertToast(josh, "share.myjosh.in/webview/apwa/j1", validUrl);
+        assertToast(josh, "https://example.com/j1", validUrl);
         assertNull(AppUtils.progressDialog);
 
         Meta_MojActivity moj = open(Meta_MojActivity.class, "");
@@ -176,7 +179,8 @@ public class DownloadersTest {
         assertNull(AppUtils.progressDialog);
 
         Meta_TwitterActivity twitter = open(Meta_TwitterActivity.class, "");
-        assertToast(twitter, "https://x.com/someone/status/1500", enterUrl);
+        assertToast(twitter, "twitter.com/someone/status/1500", validUrl);
+        assertToast(twitter, "https://x.com/someone/status/1500", validUrl);
         assertNull(new File(Environment.getExternalStorageDirectory(), "StatusSaver/Twitter").listFiles());
     }
 

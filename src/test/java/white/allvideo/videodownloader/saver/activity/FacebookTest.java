@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,6 +107,7 @@ public class FacebookTest {
         String[][] cases = {
                 {"", activity.getString(R.string.enter_url)},
                 {"not a link", activity.getString(R.string.enter_valid_url)},
+                {"www.facebook.com/watch/?v=1001", activity.getString(R.string.enter_valid_url)},
                 {"https://www.instagram.com/p/Cvid1/", activity.getString(R.string.enter_valid_url)}};
         for (String[] c : cases) {
             ShadowToast.reset();
@@ -148,6 +150,9 @@ public class FacebookTest {
         TestSupport.waitFor("tray", () -> activity.ownersAdapter != null);
         assertEquals(View.GONE, activity.loading_bar.getVisibility());
         assertEquals("Bob", activity.ownersAdapter.items.get(0).getNode().getOwner().get("name").getAsString());
+        activity.ownersAdapter.items.add(new Gson().fromJson("{\"node\":{\"id\":\"b2\",\"owner\":{\"name\":\"Ann\"},\"profile\":{}}}", ApiEvent.class));
+        activity.ownersAdapter.notifyDataSetChanged();
+        assertEquals("Ann", ((TextView) row(activity.ownersList, 1, R.id.real_name)).getText().toString());
 
         row(activity.ownersList, 0, 0).performClick();
         TestSupport.waitFor("bucket", () -> activity.storiesAdapter != null);

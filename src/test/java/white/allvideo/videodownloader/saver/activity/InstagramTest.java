@@ -129,6 +129,7 @@ public class InstagramTest {
         Meta_InstagramActivity screen = instagram("");
         EditText input = screen.findViewById(R.id.et_text);
         String[][] cases = {{"", screen.getString(R.string.enter_url)},
+                {"www.instagram.com/p/Cimg1/", screen.getString(R.string.enter_valid_url)},
                 {"not a link", screen.getString(R.string.enter_valid_url)},
                 {"https://www.example.com/p/Cimg1/", screen.getString(R.string.enter_valid_url)}};
         for (String[] c : cases) {
@@ -181,6 +182,9 @@ public class InstagramTest {
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(Meta_VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(server.url() + "/media/v1.mp4", play.getStringExtra("PathVideo"));
+
+        TestSupport.row(users, 1).findViewById(R.id.RLStoryLayout).performClick();
+        waitFor(() -> stories.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -29,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import g.b.i.y.t2;
 
 import white.allvideo.videodownloader.saver.R;
 
@@ -158,6 +161,31 @@ public class OnboardingTest {
         assertEquals("Disconnected", status(vpn));
         assertEquals(vpn.getColor(R.color.red), vpn.start_connection.getCurrentTextColor());
         assertEquals(View.GONE, next.getVisibility());
+    }
+
+    @Test
+    public void failedConnectEndsTheDotsAndRefreshStopsWithTheScreen() {
+        config("VPN_Country", "de,fr");
+        ActivityController<Meta_First0> screen = Robolectric.buildActivity(Meta_First0.class).setup();
+        Meta_First0 vpn = screen.get();
+        g.b.f.m7.c().state = t2.CONNECTING;
+        vpn.t0(t2.CONNECTING);
+        g.b.f.m7.c().state = t2.DISCONNECTED;
+        vpn.t0(t2.DISCONNECTED);
+        idle(1000);
+        assertEquals("Disconnected", status(vpn));
+        assertEquals(View.GONE, vpn.findViewById(R.id.anim).getVisibility());
+        assertEquals(View.VISIBLE, vpn.findViewById(R.id.connection_btn_block).getVisibility());
+
+        click(vpn, R.id.connect_btn);
+        idle(2100);
+        assertTrue(vpn.handler.hasCallbacks(vpn.runnableCode));
+        screen.pause().stop();
+        assertFalse(vpn.handler.hasCallbacks(vpn.runnableCode));
+        screen.start().resume();
+        assertTrue(vpn.handler.hasCallbacks(vpn.runnableCode));
+        vpn.startConnection();
+        idle(100);
     }
 
     @Test

@@ -113,6 +113,15 @@ public class SavedFilesTest {
     }
 
     @Test
+    public void fullViewPagesAFileNamedWithoutADot() throws Exception {
+        File plain = write("StatusSaver/Insta/clip", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Meta_FullViewActivity.class)
+                .putExtra("files", new ArrayList<>(Arrays.asList(plain))).putExtra("position", 0);
+        Meta_FullViewActivity activity = Robolectric.buildActivity(Meta_FullViewActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.viewPager.findViewById(R.id.im_vpPlay).getVisibility());
+    }
+
+    @Test
     public void whatsappRowSavesStatusAndOpenAppWithoutWhatsappToasts() throws Exception {
         File status = write("WhatsApp/Media/.Statuses/s1.jpg", 1);
         write("WhatsApp/Media/.Statuses/.nomedia", 2);

@@ -77,9 +77,10 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
     public void onStart(){
         super.onStart();
         // onStart runs on every return to the foreground, not only the first one, so the link is
-        // loaded again each time while launchUri is set.
+        // cleared once loaded and a return keeps the page browsed since.
         if(launchUri != null){
             webTabs.loadUrl(launchUri.toString());
+            launchUri = null;
 
         }
     }
@@ -310,7 +311,7 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
                     webTabs.loadUrl(searchTerm);
                 } else {
                     // If the search term is not a url use it to search on google
-                    searchTerm = "https://google.com/search?q=" + searchTerm;
+                    searchTerm = "https://google.com/search?q=" + Uri.encode(searchTerm);
                     webTabs.loadUrl(searchTerm);
                 }
                 break;
@@ -364,7 +365,7 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
                     webTabs.loadUrl(searchTerm);
                 } else {
                     // If the search term is not a url use it to search on google
-                    searchTerm = "https://google.com/search?q=" + searchTerm;
+                    searchTerm = "https://google.com/search?q=" + Uri.encode(searchTerm);
                     webTabs.loadUrl(searchTerm);
                 }
 
