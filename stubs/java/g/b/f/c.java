@@ -1,11 +1,11 @@
 // Stand-in for the VPN SDK's continuation that reports its task's outcome to a completion callback.
 package g.b.f;
 
-import g.b.a.j;
-import g.b.a.k_2;
+import bolts.Continuation;
+import bolts.Task;
 import g.b.i.p.n_2;
 
-public class c implements j<Void> {
+public class c implements Continuation {
     private final g.b.i.n.b callback;
 
     public c(g.b.i.n.b callback) {
@@ -13,9 +13,9 @@ public class c implements j<Void> {
     }
 
     @Override
-    public Void a(k_2 task) {
-        if (task.error() != null) {
-            callback.a(task.error() instanceof n_2 ? (n_2) task.error() : new n_2(task.error().getMessage()));
+    public Void then(Task task) {
+        if (task.getError() != null) {
+            callback.a(task.getError() instanceof n_2 ? (n_2) task.getError() : new n_2(task.getError().getMessage()));
         } else {
             callback.b();
         }

@@ -5,7 +5,7 @@ import com.anchorfree.sdk.SessionConfig;
 
 import java.util.concurrent.Executor;
 
-import g.b.a.k_2;
+import bolts.Task;
 
 import g.b.i.n.b;
 import g.b.i.w.u;
@@ -13,7 +13,7 @@ import g.b.i.y.t2;
 
 public class i4 implements o7 {
     public final u f = new u();
-    public final Executor e = k_2.i;
+    public final Executor e = m7.IMMEDIATE;
 
     /** Starts a session: three connecting states, then connected, each a step on the main thread. */
     public void a(SessionConfig config, final b callback) {
@@ -38,10 +38,10 @@ public class i4 implements o7 {
     }
 
     /** Stops the session for the given reason; the task is done once disconnected. */
-    public k_2<Void> stop(String reason) {
+    public Task<Void> stop(String reason) {
         final m7 sdk = m7.c();
         sdk.country = "";
         sdk.setState(t2.DISCONNECTED);
-        return k_2.of(null);
+        return Task.forResult(null);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import g.b.a.k_2;
+import bolts.Task;
 import g.b.i.n.e_2;
 import g.b.i.n.h_2;
 import g.b.i.y.t2;
@@ -24,6 +24,14 @@ public class m7 {
         @Override
         public void execute(Runnable command) {
             main.post(command);
+        }
+    };
+
+    /** Runs at once on the calling thread. */
+    public static final Executor IMMEDIATE = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            command.run();
         }
     };
 
@@ -44,9 +52,9 @@ public class m7 {
     }
 
     /** The current session info: the country of the server. */
-    public k_2<y6> d() {
+    public Task<y6> d() {
         g.b.c.c.i.c server = new g.b.c.c.i.c(country);
-        return k_2.of(new y6(new g.b.c.c.i.b(country, Collections.singletonList(server))));
+        return Task.forResult(new y6(new g.b.c.c.i.b(country, Collections.singletonList(server))));
     }
 
     void setState(t2 newState) {

@@ -1,10 +1,10 @@
 // Stand-in for the VPN SDK's continuation that stops the session for a reason.
 package g.b.f;
 
-import g.b.a.j;
-import g.b.a.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
-public class w implements j<k_2> {
+public class w implements Continuation {
     private final i4 controller;
     private final String reason;
 
@@ -14,7 +14,7 @@ public class w implements j<k_2> {
     }
 
     @Override
-    public k_2 a(k_2 task) {
+    public Task then(Task task) {
         return controller.stop(reason);
     }
 }

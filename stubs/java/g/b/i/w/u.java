@@ -6,28 +6,29 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import g.b.a.m;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import g.b.f.m7;
 import g.b.i.y.t2;
 
 public class u {
-    public final Executor n = g.b.a.k_2.i;
-    public final Executor o = g.b.a.k_2.i;
+    public final Executor n = m7.IMMEDIATE;
+    public final Executor o = m7.IMMEDIATE;
 
     /** The current state. */
-    public g.b.a.k_2<t2> a() {
-        return g.b.a.k_2.of(m7.c().state);
+    public Task<t2> a() {
+        return Task.forResult(m7.c().state);
     }
 
     /** Done after the delay, on the main thread. */
-    public g.b.a.k_2<Void> e(long delayMillis) {
-        final m<Void> source = new m<>();
+    public Task<Void> e(long delayMillis) {
+        final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                source.b(null);
+                source.setResult(null);
             }
         }, delayMillis);
-        return source.a;
+        return source.getTask();
     }
 }

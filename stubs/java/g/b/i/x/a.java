@@ -1,11 +1,11 @@
 // Stand-in for the VPN SDK's continuation that hands its task's outcome to a completion source.
 package g.b.i.x;
 
-import g.b.a.j;
-import g.b.a.k_2;
+import bolts.Continuation;
+import bolts.Task;
 import g.b.f.b4;
 
-public class a implements j<Void> {
+public class a implements Continuation {
     private final b4 result;
 
     public a(b4 result) {
@@ -13,11 +13,11 @@ public class a implements j<Void> {
     }
 
     @Override
-    public Void a(k_2 task) {
-        if (task.error() != null) {
-            result.a.c(task.error());
+    public Void then(Task task) {
+        if (task.getError() != null) {
+            result.a.setError(task.getError());
         } else {
-            result.a.b(task.result());
+            result.a.setResult(task.getResult());
         }
         return null;
     }

@@ -15,12 +15,10 @@ import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.b.a.l_2;
 import g.b.f.b4;
 import g.b.f.f7;
 import g.b.f.i4;
 import g.b.f.l2;
-import g.b.f.l6;
 import g.b.f.m7;
 import g.b.f.o7;
 import g.b.f.w;
@@ -34,7 +32,6 @@ import g.b.i.y.t2;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 import com.ads.manager.AdManager;
 import app.ui.video.saver.AdHelper;
@@ -209,14 +206,10 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
         synchronized (sdk.d) {
             sdk.d.add(this);
         }
-        l6 stateHolder = sdk.g_3;
         b4 result = new b4<>();
-        u source = stateHolder.a;
-        g.b.a.k_2 task = source.a();
-        g.b.i.w.k_2 mapper = g.b.i.w.k_2.a;
-        Executor executor = source.o;
-        task.g(new l_2(task, null, mapper), executor, null).e(new g.b.i.x.a(result), source.n, null);
-        result.a.a.e(new l2(this), m7.l, null);
+        u source = sdk.g_3.a;
+        source.a().onSuccess(g.b.i.w.k_2.a, source.o, null).continueWith(new g.b.i.x.a(result), source.n, null);
+        result.a.getTask().continueWith(new l2(this), m7.l, null);
         f7.a(this);
     }
 
@@ -230,9 +223,8 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
         synchronized (sdk.b_3) {
             sdk.b_3.remove(this);
         }
-        m7 sdk1 = m7.c();
-        synchronized (sdk1.d) {
-            sdk1.d.remove(this);
+        synchronized (sdk.d) {
+            sdk.d.remove(this);
         }
     }
 
@@ -303,8 +295,8 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
             }
         };
         i4 controllerImpl = (i4) controller;
-        controllerImpl.f.e(0L).g(new w(controllerImpl, "m_ui"), g.b.a.k_2.i, null)
-                .e(new g.b.f.c(callback), controllerImpl.e, null);
+        controllerImpl.f.e(0L).continueWithTask(new w(controllerImpl, "m_ui"))
+                .continueWith(new g.b.f.c(callback), controllerImpl.e);
     }
 
     public void updateUi() {
@@ -436,7 +428,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                 // from this method.
                 if (state == t2.CONNECTED) {
                     RandomPickCallback pickCallback = new RandomPickCallback(this);
-                    m7.c().d().e(new g.b.f.b(pickCallback), m7.l, null);
+                    m7.c().d().continueWith(new g.b.f.b(pickCallback), m7.l);
                     return;
                 }
                 List<String> list = Meta_First0.this.countryList;
