@@ -325,8 +325,7 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
                     for (Iterator<TabFragment> iterator = webTabs.tabFragments.iterator(); iterator.hasNext(); ) {
                         TabFragment tab = iterator.next();
 
-                        FragmentManager fragmentManager = webTabs.getFragmentManager();
-                        FragmentTransaction ft = fragmentManager.beginTransaction();
+                        FragmentTransaction ft = webTabs.getFragmentManager().beginTransaction();
                         ft.remove(tab);
                         ft.commit();
                         // Removing through the iterator keeps the loop valid while the tab list
