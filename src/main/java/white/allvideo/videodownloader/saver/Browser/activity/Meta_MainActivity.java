@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -171,19 +170,19 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
             tra.commit();
         }
 
-        bottomNav = (BottomNavigationView)findViewById(R.id.nav_view);
+        bottomNav = findViewById(R.id.nav_view);
         bottomNav.setOnNavigationItemSelectedListener(navListener);
 
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerMode);
+        AdManager.getInstance(this).showBanner(findViewById(R.id.banner_container), AdManager.bannerMode);
 
-        ImageView insta = (ImageView)findViewById(R.id.instagram_btn);
-        ImageView fb = (ImageView)findViewById(R.id.fb_btn);
-        ImageView tw = (ImageView)findViewById(R.id.twitter_btn);
-        ImageView rdt = (ImageView)findViewById(R.id.reddit_btn);
-        ImageView tb = (ImageView)findViewById(R.id.tumblr_btn);
-        ImageView tk = (ImageView)findViewById(R.id.tiktok_btn);
-        ImageView imdb = (ImageView)findViewById(R.id.imdb_btn);
-        ImageView vim = (ImageView)findViewById(R.id.vimeo_btn);
+        ImageView insta = findViewById(R.id.instagram_btn);
+        ImageView fb = findViewById(R.id.fb_btn);
+        ImageView tw = findViewById(R.id.twitter_btn);
+        ImageView rdt = findViewById(R.id.reddit_btn);
+        ImageView tb = findViewById(R.id.tumblr_btn);
+        ImageView tk = findViewById(R.id.tiktok_btn);
+        ImageView imdb = findViewById(R.id.imdb_btn);
+        ImageView vim = findViewById(R.id.vimeo_btn);
 
 
         insta.setOnClickListener(new View.OnClickListener() {
@@ -267,19 +266,19 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
         });
 
 
-        searchCancelButton = (ImageView)findViewById(R.id.btn_search_cancel);
+        searchCancelButton = findViewById(R.id.btn_search_cancel);
         searchCancelButton.setOnClickListener(this);
 
-        ImageView search = (ImageView)findViewById(R.id.btn_search);
-        searchBar = (EditText)findViewById(R.id.et_search_bar);
+        ImageView search = findViewById(R.id.btn_search);
+        searchBar = findViewById(R.id.et_search_bar);
         searchBar.addTextChangedListener(new SearchTextWatcher(this));
         searchBar.setOnEditorActionListener(this);
         search.setOnClickListener(this);
 
-        ImageView defaultButton = (ImageView)findViewById(R.id.btn_home);
+        ImageView defaultButton = findViewById(R.id.btn_home);
         defaultButton.setOnClickListener(this);
 
-        ImageView settings = (ImageView)findViewById(R.id.btn_settings);
+        ImageView settings = findViewById(R.id.btn_settings);
         settings.setOnClickListener(this);
 
     }
