@@ -275,8 +275,8 @@ public class Meta_MainActivity extends AppCompatActivity implements View.OnClick
         searchBar.setOnEditorActionListener(this);
         search.setOnClickListener(this);
 
-        ImageView defaultButton = findViewById(R.id.btn_home);
-        defaultButton.setOnClickListener(this);
+        ImageView homeButton = findViewById(R.id.btn_home);
+        homeButton.setOnClickListener(this);
 
         ImageView settings = findViewById(R.id.btn_settings);
         settings.setOnClickListener(this);
