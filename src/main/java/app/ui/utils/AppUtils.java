@@ -32,7 +32,7 @@ public class AppUtils {
 
     public static String mojEndpoint = "https://mojapp.in/api/resolve";
     // The folder the Moj saved-files list shows.
-    public static String mojFeedUrl = "/StatusSaver/Moj/";
+    public static String mojFolder = "/StatusSaver/Moj/";
 
     // The one progress dialog, shown and hidden from every screen.
     public static Dialog progressDialog;

@@ -40,7 +40,7 @@ public class MojFragment extends Fragment implements FileClickListener {
     }
 
     public String getFolder() {
-        return getArguments() == null ? AppUtils.mojFeedUrl : getArguments().getString("folder");
+        return getArguments() == null ? AppUtils.mojFolder : getArguments().getString("folder");
     }
 
     @Override

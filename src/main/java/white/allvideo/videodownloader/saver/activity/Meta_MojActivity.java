@@ -149,7 +149,7 @@ public class Meta_MojActivity extends AppCompatActivity {
         // The adapter holds one fragment, so the tab loop below runs once.
         MojPagerAdapter adapter = new MojPagerAdapter(activityRef.getSupportFragmentManager(), 1);
 
-        MojFragment mojFragment = new MojFragment(AppUtils.mojFeedUrl);
+        MojFragment mojFragment = new MojFragment(AppUtils.mojFolder);
         adapter.fragments.add(mojFragment);
         adapter.titles.add("Moj");
 
