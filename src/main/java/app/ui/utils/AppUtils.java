@@ -95,14 +95,6 @@ public class AppUtils {
         prepareRequest();
     }
 
-    public static void reset() {
-        prepareRequest();
-    }
-
-    public static void showProgress() {
-        prepareRequest();
-    }
-
     /** Launches the package's app, or says that it is not installed. */
     public static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);

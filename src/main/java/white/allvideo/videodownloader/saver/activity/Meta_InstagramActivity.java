@@ -101,7 +101,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         hostActivity = this;
 
         apiClient = AppRepository.getInstance(this);
-        AppUtils.reset();
+        AppUtils.prepareRequest();
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         TextView tvTitle = findViewById(R.id.tvAppName);

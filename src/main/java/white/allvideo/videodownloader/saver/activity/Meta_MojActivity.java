@@ -127,7 +127,7 @@ public class Meta_MojActivity extends AppCompatActivity {
 
         downloader = AppRepository.getInstance(this);
 
-        AppUtils.showProgress();
+        AppUtils.prepareRequest();
 
         prefs = getSharedPreferences(getPackageName(), 0);
 

@@ -93,7 +93,7 @@ public class Meta_RoposoActivity extends AppCompatActivity {
         // it runs.
         AppRepository.getInstance(this);
 
-        AppUtils.showProgress();
+        AppUtils.prepareRequest();
 
         prefs = getSharedPreferences(getPackageName(), 0);
 

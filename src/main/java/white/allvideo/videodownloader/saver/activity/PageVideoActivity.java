@@ -62,7 +62,7 @@ public abstract class PageVideoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_global_ui_2);
-        AppUtils.showProgress();
+        AppUtils.prepareRequest();
         prefs = getSharedPreferences(getPackageName(), 0);
         linkInput = findViewById(R.id.et_text);
         ((ImageView) findViewById(R.id.imAppIcon)).setImageResource(appIcon);
