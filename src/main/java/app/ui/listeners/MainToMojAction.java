@@ -13,12 +13,11 @@ public final class MainToMojAction implements Runnable {
 
     @Override
     public final void run() {
-        Meta_MainActivity meta_MainActivity = this.activity;
         // activityRef serves as the Context that starts the new screen.
-        Intent intent = new Intent(meta_MainActivity.activityRef, Meta_MojActivity.class);
+        Intent intent = new Intent(activity.activityRef, Meta_MojActivity.class);
         // The last copied link is passed on under the "CopyIntent" key.
-        intent.putExtra("CopyIntent", meta_MainActivity.copiedLink);
-        meta_MainActivity.startActivity(intent);
+        intent.putExtra("CopyIntent", activity.copiedLink);
+        activity.startActivity(intent);
     }
 
     public MainToMojAction(Meta_MainActivity meta_MainActivity) {

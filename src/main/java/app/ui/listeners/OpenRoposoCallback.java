@@ -11,12 +11,10 @@ public final class OpenRoposoCallback implements Runnable {
 
     @Override
     public final void run() {
-        final Meta_MainActivity mainActivity = activity;
-
         final Intent intent = new Intent(activity.activityRef, Meta_RoposoActivity.class);
         // CopyIntent is the extra key shared with the other Open*Callback classes, so the
         // receiving screen must read that name.
-        intent.putExtra("CopyIntent", mainActivity.copiedLink);
+        intent.putExtra("CopyIntent", activity.copiedLink);
         activity.startActivity(intent);
 
     }

@@ -13,9 +13,8 @@ public final class OpenSettingsAction implements Runnable {
 
     @Override
     public final void run() {
-        Meta_MainActivity meta_MainActivity = this.activity;
         // Unlike the other main-screen actions, this passes no extra.
-        meta_MainActivity.startActivity(new Intent(meta_MainActivity, Meta_SettingActivity.class));
+        activity.startActivity(new Intent(activity, Meta_SettingActivity.class));
     }
 
     public OpenSettingsAction(Meta_MainActivity meta_MainActivity) {

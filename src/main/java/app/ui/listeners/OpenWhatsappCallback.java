@@ -11,9 +11,6 @@ public final class OpenWhatsappCallback implements Runnable {
 
     @Override
     public final void run() {
-        final Meta_MainActivity mainActivity = activity;
-
-
         // Unlike the other Open*Callback classes, no CopyIntent extra is added here.
         final Intent intent = new Intent(activity.activityRef, Meta_WhatsappActivity.class);
         activity.startActivity(intent);
