@@ -19,11 +19,10 @@ public class ClipboardWatcher extends ClipboardListener {
     public void onPrimaryClipChanged() {
         try {
 
-            Meta_MainActivity meta_mainActivity = activity;
             // A missing clip, an empty clip or a first item without text throws here and is only
             // logged, so handleClipboardText never gets null.
-            String text = Objects.requireNonNull(meta_mainActivity.clipboardManager.getPrimaryClip()).getItemAt(0).getText().toString();
-            meta_mainActivity.handleClipboardText(text);
+            String text = Objects.requireNonNull(activity.clipboardManager.getPrimaryClip()).getItemAt(0).getText().toString();
+            activity.handleClipboardText(text);
 
         } catch (Exception e) {
             e.printStackTrace();

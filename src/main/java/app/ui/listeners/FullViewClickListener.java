@@ -18,13 +18,11 @@ public class FullViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A substring test on the lower-cased name, so "clip.MP4" opens as a video too.
         if (this.activity.items.get(this.activity.currentPosition).getName().toLowerCase(Locale.ROOT).contains(".mp4")) {
-            Meta_FullViewActivity meta_FullViewActivity = this.activity;
             // currentPosition must be a valid index into items, or get() throws.
-            AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.currentPosition).getPath(), true);
+            AppUtils.openMedia(this.activity.context, this.activity.items.get(this.activity.currentPosition).getPath(), true);
             return;
         }
-        Meta_FullViewActivity meta_FullViewActivity = this.activity;
-        AppUtils.openMedia(meta_FullViewActivity.context, meta_FullViewActivity.items.get(meta_FullViewActivity.currentPosition).getPath(), false);
+        AppUtils.openMedia(this.activity.context, this.activity.items.get(this.activity.currentPosition).getPath(), false);
     }
 
     public FullViewClickListener(Meta_FullViewActivity meta_FullViewActivity) {

@@ -17,8 +17,7 @@ public class WhatsappBackClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        final Meta_WhatsappActivity whatsappActivity = activity;
-        whatsappActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
 }
