@@ -77,7 +77,7 @@ public class LocalAdsAdapter extends RecyclerView.Adapter {
 
         thisRef.storeCard.setOnClickListener(new OpenLinkClickListener(this, i2));
 
-        thisRef.nameText.setText(titles.get(i2).toString());
+        thisRef.nameText.setText(titles.get(i2));
 
         Glide.with(context).load(imageUrls.get(i2)).into(thisRef.iconImage);
 
@@ -105,11 +105,11 @@ public class LocalAdsAdapter extends RecyclerView.Adapter {
         public LocalAdsViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.name);
-            iconImage = (ImageView) itemView.findViewById(R.id.imgIcon);
+            nameText = itemView.findViewById(R.id.name);
+            iconImage = itemView.findViewById(R.id.imgIcon);
             // Selection is what lets a marquee TextView scroll.
             nameText.setSelected(true);
-            storeCard = (CardView) itemView.findViewById(R.id.gostore);
+            storeCard = itemView.findViewById(R.id.gostore);
         }
     }
 
