@@ -15,10 +15,9 @@ public class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int pos = position;
         // linkUrls is static and read at click time, so the position must still be valid for the
         // list at that moment.
-        adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LocalAdsAdapter.linkUrls.get(pos))));
+        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LocalAdsAdapter.linkUrls.get(position))));
     }
 
 }
