@@ -19,12 +19,10 @@ public final class FilePlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilesAdapter filesAdapter = this.adapter;
-        File file2 = this.file;
-        Intent intent = new Intent(filesAdapter.context, Meta_VideoPlayerActivity.class);
+        Intent intent = new Intent(adapter.context, Meta_VideoPlayerActivity.class);
         // The player gets the file path under "PathVideo". VideoPlayListener and
         // FbStoryPlayListener use the same key.
-        intent.putExtra("PathVideo", file2.getPath().toString());
-        filesAdapter.context.startActivity(intent);
+        intent.putExtra("PathVideo", file.getPath());
+        adapter.context.startActivity(intent);
     }
 }
