@@ -21,8 +21,7 @@ public final class HobbySelectionAction implements Runnable {
             // Meta_Hobby is not finished, so Back returns to the selection.
             clickHolder.activity.startActivity(new Intent(clickHolder.activity, Meta_First2.class));
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(meta_Hobby, "Please Select Atleast One Hobbies", 0).show();
+            Toast.makeText(meta_Hobby, "Please Select Atleast One Hobbies", Toast.LENGTH_SHORT).show();
         }
     }
 

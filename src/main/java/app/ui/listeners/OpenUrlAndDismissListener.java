@@ -20,7 +20,7 @@ public final class OpenUrlAndDismissListener implements View.OnClickListener {
         Meta_SplashScreen meta_SplashScreen = this.activity;
         // Uri.parse does not check the URL. If no app handles VIEW, startActivity throws before
         // the dismiss and finish run.
-        meta_SplashScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+        meta_SplashScreen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
         this.dialog.dismiss();
         // The splash screen is finished last, after the dialog is closed.
         meta_SplashScreen.finish();

@@ -24,7 +24,7 @@ public class PrivacyPolicySpan extends ClickableSpan {
             // only logged.
             String str = AdManager.prefs.getString("app_privacyPolicyLink", "");
 
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } catch (Exception e) {
             e.printStackTrace();
 

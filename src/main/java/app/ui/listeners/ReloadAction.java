@@ -11,7 +11,7 @@ public final class ReloadAction implements Runnable {
     @Override
     public final void run() {
         // Every link in the chain must be non-null when this runs.
-        this.owner.startConnection();
+        this.owner.stopConnection();
     }
 
     public ReloadAction(Meta_First0 activity) {

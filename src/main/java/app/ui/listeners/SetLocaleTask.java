@@ -3,19 +3,19 @@ package app.ui.listeners;
 import java.util.Locale;
 
 /**
- * Runnable that carries a language code.
+ * Runnable that carries a country code.
  */
 public final class SetLocaleTask implements Runnable {
-    public final String languageCode;
+    public final String countryCode;
 
     @Override
     public final void run() {
         // With Locale(language, country), the code goes in the country slot and the language is
         // left empty.
-        new Locale("", this.languageCode);
+        new Locale("", this.countryCode);
     }
 
-    public SetLocaleTask(String languageCode) {
-        this.languageCode = languageCode;
+    public SetLocaleTask(String countryCode) {
+        this.countryCode = countryCode;
     }
 }

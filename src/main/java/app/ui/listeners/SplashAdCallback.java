@@ -28,13 +28,12 @@ public class SplashAdCallback extends a.a_2 {
         // splash screen after starting the next one.
         if (AdManager.prefs.getString("VPN_on", "").equalsIgnoreCase("on")) {
             Intent intent0 = new Intent(this.screen, Meta_First0.class);
-            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION (0x10000).
-            intent0.addFlags(65536);
+            intent0.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             this.screen.startActivity(intent0);
             this.screen.finish();
         } else {
-            Intent intent1 = new Intent(this.screen, (Class<?>) Meta_First1.class);
-            intent1.addFlags(65536);
+            Intent intent1 = new Intent(this.screen, Meta_First1.class);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             this.screen.startActivity(intent1);
             this.screen.finish();
         }

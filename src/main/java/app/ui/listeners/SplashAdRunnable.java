@@ -26,14 +26,13 @@ public class SplashAdRunnable implements Runnable {
             splashScreen.activity.showAppOpenAd();
         } else if (check_ad.equalsIgnoreCase("off")) {
             Intent intent = new Intent(splashScreen.activity, Meta_First0.class);
-            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION; finish() keeps back from returning to
-            // the splash.
-            intent.addFlags(65536);
+            // finish() keeps back from returning to the splash.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             splashScreen.activity.startActivity(intent);
             splashScreen.activity.finish();
         } else {
             Intent intent = new Intent(splashScreen.activity, Meta_First0.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             splashScreen.activity.startActivity(intent);
             splashScreen.activity.finish();
         }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
         });
     }
 
-    public void observeState(g.b.i.n.a<Boolean> callback) {
+    public void checkSignedIn(g.b.i.n.a<Boolean> callback) {
         f7.b().b().b(callback);
     }
 
@@ -112,14 +113,12 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Must run before setContentView or the platform throws; 1 is FEATURE_NO_TITLE and 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        // 4098 is SYSTEM_UI_FLAG_IMMERSIVE (2048) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        // Must run before setContentView or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(R.layout.activity_first0);
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerMode);
+        AdManager.getInstance(this).showBanner(findViewById(R.id.banner_container), AdManager.bannerMode);
 
         adHelper = new AdHelper(this);
 
@@ -154,7 +153,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
                             new g.k.a.a(build).show();
                             return;
                         }
-                        observeState(new VpnStartCallback(Meta_First0.this));
+                        checkSignedIn(new VpnStartCallback(Meta_First0.this));
                     }
                 });
 
@@ -279,7 +278,7 @@ public class Meta_First0 extends AppCompatActivity implements g.b.i.n.e_2, h_2 {
      * On success the periodic refresh is stopped and the UI redrawn once; on failure the UI is
      * redrawn and the error shown.
      */
-    public void startConnection() {
+    public void stopConnection() {
         o7 controller = f7.b().a();
         g.b.i.n.b callback = new g.b.i.n.b() {
             @Override

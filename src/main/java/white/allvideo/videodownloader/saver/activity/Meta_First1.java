@@ -8,10 +8,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,7 +54,7 @@ public class Meta_First1 extends AppCompatActivity {
         TextView textView = hud.a_4.i;
         if (textView != null) {
             textView.setText("Please wait");
-            hud.a_4.i.setVisibility(0);
+            hud.a_4.i.setVisibility(View.VISIBLE);
         }
         // With a maximum of 100, the progress of 90 set below gives 90 >= 100, which is false, so
         // the indicator is not closed early.
@@ -106,13 +108,12 @@ public class Meta_First1 extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Mode 0 is MODE_PRIVATE; the dialog appears on every create while "Privacy" is false or
-        // absent.
-        MyApplication.sharedPreferences = getSharedPreferences("privacy_policy", 0);
+        // The dialog appears on every create while "Privacy" is false or absent.
+        MyApplication.sharedPreferences = getSharedPreferences("privacy_policy", MODE_PRIVATE);
         this.prefsEditor = MyApplication.sharedPreferences.edit();
         if (!MyApplication.sharedPreferences.getBoolean("Privacy", false)) {
             final Dialog dialog = new Dialog(this, R.style.full_screen_dialog1);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back and outside touches cannot close the dialog; only its two buttons have
             // handlers.
             dialog.setCancelable(false);
@@ -124,10 +125,9 @@ public class Meta_First1 extends AppCompatActivity {
             String str = "Welcome to Video Downloader! In order to protect your personal rights and interests, please carefully read all terms and condition ";
             String str2 = "\"Privacy Policy\"";
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str + str2);
-            // Marks the last 16 characters, the quoted "Privacy Policy", as the link; 33 on the
-            // color span is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new PrivacyPolicySpan(this), spannableStringBuilder.length() - str2.length(), spannableStringBuilder.length() - 0, 0);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cld)), spannableStringBuilder.length() - str2.length(), spannableStringBuilder.length(), 33);
+            // Marks the last 16 characters, the quoted "Privacy Policy", as the link.
+            spannableStringBuilder.setSpan(new PrivacyPolicySpan(this), spannableStringBuilder.length() - str2.length(), spannableStringBuilder.length(), 0);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cld)), spannableStringBuilder.length() - str2.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without this movement method the link span receives no clicks.
             this.txt1.setMovementMethod(LinkMovementMethod.getInstance());
             this.txt1.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);

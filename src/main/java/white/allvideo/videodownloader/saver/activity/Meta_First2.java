@@ -27,7 +27,6 @@ import statussaver.app.core.base.util.AdBannerLoader;
 import white.allvideo.videodownloader.saver.R;
 
 public class Meta_First2 extends AppCompatActivity {
-    public static final int defaultValue = 0;
     public ImageView browse;
     public ImageView download;
 
@@ -99,13 +98,13 @@ public class Meta_First2 extends AppCompatActivity {
                 // otherwise a dialog offers to ask again.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(this, "Go to settings and enable permissions", 0).show();
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                 } else {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            // -1 is BUTTON_POSITIVE; Cancel shares this listener and does nothing.
-                            if (which == -1) {
+                            // Cancel shares this listener and does nothing.
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 Meta_First2 activity = Meta_First2.this;
                                 int writeState = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                                 int readState = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");

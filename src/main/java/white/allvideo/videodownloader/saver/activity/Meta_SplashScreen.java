@@ -30,7 +30,7 @@ public class Meta_SplashScreen extends AppCompatActivity {
         public void a() {
             boolean vpnOn = AdManager.prefs.getString("VPN_on", "").equalsIgnoreCase("on");
             Intent intent = new Intent(Meta_SplashScreen.this, vpnOn ? Meta_First0.class : Meta_First1.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             finish();
         }

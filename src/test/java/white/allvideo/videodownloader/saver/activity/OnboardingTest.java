@@ -117,7 +117,7 @@ public class OnboardingTest {
                 shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
         click(choice, R.id.donwload);
         assertEquals(Meta_MainActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
-        vpn.startConnection();
+        vpn.stopConnection();
         idle(100);
         assertEquals("Disconnected", status(vpn));
     }
@@ -184,7 +184,7 @@ public class OnboardingTest {
         assertFalse(vpn.handler.hasCallbacks(vpn.runnableCode));
         screen.start().resume();
         assertTrue(vpn.handler.hasCallbacks(vpn.runnableCode));
-        vpn.startConnection();
+        vpn.stopConnection();
         idle(100);
     }
 
