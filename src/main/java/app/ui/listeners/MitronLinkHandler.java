@@ -13,32 +13,30 @@ import white.allvideo.videodownloader.saver.R;
 import white.allvideo.videodownloader.saver.activity.Meta_MitronActivity;
 
 /**
- * Checks the link captured at click time and starts the Mitron fetch. fetchVideo holds the
- * activity and activity holds the link text.
+ * Checks the link captured at click time and starts the Mitron fetch.
  */
 public final class MitronLinkHandler implements Runnable {
-    public final Meta_MitronActivity fetchVideo;
-    public final String activity;
+    public final Meta_MitronActivity activity;
+    public final String link;
 
-    public MitronLinkHandler(Meta_MitronActivity fetchVideo, String link) {
-        this.fetchVideo = fetchVideo;
-        this.activity = link;
+    public MitronLinkHandler(Meta_MitronActivity activity, String link) {
+        this.activity = activity;
+        this.link = link;
     }
 
     @Override
     public final void run() {
-        Meta_MitronActivity meta_mitronActivity = this.fetchVideo;
-        String instaLink = this.activity;
+        Meta_MitronActivity meta_mitronActivity = this.activity;
 
         // Empty text stops here with a toast.
-        if (instaLink.equals("")) {
+        if (link.equals("")) {
             AppUtils.showToast(meta_mitronActivity.activityRef, meta_mitronActivity.getResources().getString(R.string.enter_url));
             return;
         }
 
 
         // matches() needs the whole text to be a URL; text that only contains one is rejected.
-        Matcher matcher = Patterns.WEB_URL.matcher(instaLink);
+        Matcher matcher = Patterns.WEB_URL.matcher(link);
         if (!matcher.matches()) {
             AppUtils.showToast(meta_mitronActivity.activityRef, meta_mitronActivity.getResources().getString(R.string.enter_valid_url));
             return;
@@ -49,11 +47,11 @@ public final class MitronLinkHandler implements Runnable {
         ArrayList arrayList = new ArrayList();
         // Flag 2 is Pattern.CASE_INSENSITIVE. Only the first match is put back into the input
         // field.
-        Matcher matcher2 = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(instaLink);
+        Matcher matcher2 = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(link);
         while (matcher2.find()) {
-            arrayList.add(instaLink.substring(matcher2.start(0), matcher2.end(0)));
+            arrayList.add(link.substring(matcher2.start(0), matcher2.end(0)));
         }
-        editText.setText(arrayList.isEmpty() ? instaLink : (CharSequence) arrayList.get(0));
+        editText.setText(arrayList.isEmpty() ? link : (CharSequence) arrayList.get(0));
 
         try {
             // The dialog shown above is closed before the host check and shown again only when a
@@ -65,9 +63,9 @@ public final class MitronLinkHandler implements Runnable {
             } else {
                 AppUtils.showProgressDialog(meta_mitronActivity.activityRef);
                 String[] splitPath = urlPath.split("=");
-                String instaURL = "https://web.mitron.tv/video/" + splitPath[splitPath.length - 1];
+                String videoPageUrl = "https://web.mitron.tv/video/" + splitPath[splitPath.length - 1];
 
-                meta_mitronActivity.new FetchVideoTask().execute(instaURL);
+                meta_mitronActivity.new FetchVideoTask().execute(videoPageUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();
