@@ -45,9 +45,8 @@ public final class MitronLinkHandler implements Runnable {
         AppUtils.showProgressDialog(meta_mitronActivity.activityRef);
         EditText editText = meta_mitronActivity.linkInput;
         ArrayList arrayList = new ArrayList();
-        // Flag 2 is Pattern.CASE_INSENSITIVE. Only the first match is put back into the input
-        // field.
-        Matcher matcher2 = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", 2).matcher(link);
+        // Only the first match is put back into the input field.
+        Matcher matcher2 = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE).matcher(link);
         while (matcher2.find()) {
             arrayList.add(link.substring(matcher2.start(0), matcher2.end(0)));
         }
