@@ -129,7 +129,7 @@ public class Meta_MojActivity extends AppCompatActivity {
 
         AppUtils.showProgress();
 
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         backButton = findViewById(R.id.imBack);
         infoButton = findViewById(R.id.imInfo);
@@ -147,7 +147,7 @@ public class Meta_MojActivity extends AppCompatActivity {
         tabs = findViewById(R.id.tabs);
 
         // The adapter holds one fragment, so the tab loop below runs once.
-        MojPagerAdapter adapter = new MojPagerAdapter(activityRef.getSupportFragmentManager(), 1);
+        MojPagerAdapter adapter = new MojPagerAdapter(activityRef.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         MojFragment mojFragment = new MojFragment(AppUtils.mojFeedUrl);
         adapter.fragments.add(mojFragment);

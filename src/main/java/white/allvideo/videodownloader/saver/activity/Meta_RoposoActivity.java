@@ -95,7 +95,7 @@ public class Meta_RoposoActivity extends AppCompatActivity {
 
         AppUtils.showProgress();
 
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         backButton = findViewById(R.id.imBack);
         infoButton = findViewById(R.id.imInfo);
@@ -113,7 +113,7 @@ public class Meta_RoposoActivity extends AppCompatActivity {
 
         RoposoPagerAdapter adapter;
         // The adapter holds one fragment, so the tab loop below runs once.
-        adapter = new RoposoPagerAdapter(activityRef.getSupportFragmentManager(), 1);
+        adapter = new RoposoPagerAdapter(activityRef.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         RoposoFragment roposoFragment = new RoposoFragment();
         adapter.fragments.add(roposoFragment);
         adapter.titles.add("Roposo");

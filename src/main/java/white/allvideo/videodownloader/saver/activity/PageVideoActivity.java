@@ -63,14 +63,14 @@ public abstract class PageVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_global_ui_2);
         AppUtils.showProgress();
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         linkInput = findViewById(R.id.et_text);
         ((ImageView) findViewById(R.id.imAppIcon)).setImageResource(appIcon);
         ((TextView) findViewById(R.id.tvAppName)).setText(appName);
 
         viewPager = findViewById(R.id.viewpager);
         tabs = findViewById(R.id.tabs);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return 1;
