@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -95,7 +94,7 @@ public abstract class PageVideoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         fillFromClipboard();
-        new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
+        new AdBannerLoader(this).loadBanner(findViewById(R.id.ad), findViewById(R.id.banner_250));
         // The how-to sheet (the info button's) is shown only on the first visit
         String key = name.toLowerCase(Locale.ROOT);
         if (prefs.getBoolean(key, true)) {
