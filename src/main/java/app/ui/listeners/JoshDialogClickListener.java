@@ -21,14 +21,11 @@ public class JoshDialogClickListener implements View.OnClickListener {
         this.activity.sheetDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
         // With a null root, the layout's own root layout params are not applied.
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.josh_dialog, null);
-        Meta_JoshActivity contentActivity = this.activity;
-        contentActivity.sheetDialog.setContentView(inflate);
-        Meta_JoshActivity cancelableActivity = this.activity;
-        cancelableActivity.sheetDialog.setCancelable(true);
+        this.activity.sheetDialog.setContentView(inflate);
+        this.activity.sheetDialog.setCancelable(true);
         this.activity.sheetDialog.show();
-        Meta_JoshActivity buttonActivity = this.activity;
         // The cancel button is looked up in this click's inflated view.
-        buttonActivity.cancelButton = (ImageView) inflate.findViewById(R.id.tv_cancel);
+        this.activity.cancelButton = (ImageView) inflate.findViewById(R.id.tv_cancel);
         this.activity.cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // This dismisses whatever sheetDialog the field holds when cancel is tapped.
