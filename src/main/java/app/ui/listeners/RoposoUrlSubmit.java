@@ -36,7 +36,7 @@ public final class RoposoUrlSubmit implements Runnable {
                 // Any host containing "roposo" passes, subdomains included.
                 if (host.contains("roposo")) {
                     AppUtils.showProgressDialog(activity.activityRef);
-                    roposoActivity.new VideoFetchTask().execute(new String[]{roposoActivity.linkInput.getText().toString()});
+                    roposoActivity.new VideoFetchTask().execute(roposoActivity.linkInput.getText().toString());
                 } else {
                     AppUtils.hideProgress();
                     AppUtils.showToast(activity.activityRef, roposoActivity.getResources().getString(R.string.enter_valid_url));
