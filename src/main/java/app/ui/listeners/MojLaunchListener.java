@@ -21,14 +21,14 @@ public final class MojLaunchListener implements View.OnClickListener {
         // getLaunchIntentForPackage returns null when the package is not installed or has no
         // launcher activity.
         Intent intent = meta_mojActivity.activityRef.getPackageManager().getLaunchIntentForPackage("in.mohalla.video");
-        Intent packageManager = meta_mojActivity.activityRef.getPackageManager().getLaunchIntentForPackage("in.mohalla.video");
+        Intent fallbackIntent = meta_mojActivity.activityRef.getPackageManager().getLaunchIntentForPackage("in.mohalla.video");
         if (intent == null) {
-            if (packageManager == null) {
+            if (fallbackIntent == null) {
                 // The "app not available" toast appears only when neither lookup gives an intent.
                 AppUtils.showToast(meta_mojActivity.activityRef, meta_mojActivity.getResources().getString(R.string.app_not_available));
                 return;
             } else {
-                meta_mojActivity.activityRef.startActivity(packageManager);
+                meta_mojActivity.activityRef.startActivity(fallbackIntent);
                 return;
             }
         }
