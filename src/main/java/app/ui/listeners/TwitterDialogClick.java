@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import white.allvideo.videodownloader.saver.R;
@@ -22,7 +21,7 @@ public class TwitterDialogClick implements View.OnClickListener {
         twitterActivity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(twitterActivity, R.style.SheetDialog);
         // With a null parent, the layout root's params aren't resolved against a container before
         // setContentView.
-        View sheetView = twitterActivity.getLayoutInflater().inflate(R.layout.twitter_dialog, (ViewGroup) null);
+        View sheetView = twitterActivity.getLayoutInflater().inflate(R.layout.twitter_dialog, null);
 
 
         twitterActivity.sheetDialog.setContentView(sheetView);
