@@ -13,8 +13,7 @@ public final class RoposoStartClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        final Meta_RoposoActivity mainActivity = activity;
-        mainActivity.fillFromClipboard();
+        activity.fillFromClipboard();
     }
 
     public RoposoStartClickListener(Meta_RoposoActivity activity) {
