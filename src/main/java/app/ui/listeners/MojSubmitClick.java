@@ -12,7 +12,7 @@ public final class MojSubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Meta_MojActivity host = activity;
-        // Trimmed here, unlike the Instagram and Facebook clicks; a.a receives the activity
+        // Trimmed here, unlike the Instagram and Facebook clicks; AdManager receives the activity
         // itself, not hostActivity.
         String url = activity.urlInput.getText().toString().trim();
         AdManager.getInstance(host).showInterstitial(new MojUrlTask(host, url), AdManager.interstitialMode);

@@ -15,7 +15,7 @@ public final class TwitterFetchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Meta_TwitterActivity meta_TwitterActivity = this.activity;
-        // The task is bound to this activity through Tasks.with.
+        // The task runs as the callback of the interstitial.
         AdManager.getInstance(meta_TwitterActivity).showInterstitial(new TwitterUrlSubmitTask(meta_TwitterActivity, meta_TwitterActivity.urlInput.getText().toString()), AdManager.interstitialMode);
     }
 
