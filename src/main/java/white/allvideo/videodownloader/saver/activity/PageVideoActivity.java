@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,14 +62,14 @@ public abstract class PageVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_global_ui_2);
         AppUtils.prepareRequest();
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         linkInput = findViewById(R.id.et_text);
         ((ImageView) findViewById(R.id.imAppIcon)).setImageResource(appIcon);
         ((TextView) findViewById(R.id.tvAppName)).setText(appName);
 
         viewPager = findViewById(R.id.viewpager);
         tabs = findViewById(R.id.tabs);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return 1;
@@ -95,7 +94,7 @@ public abstract class PageVideoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         fillFromClipboard();
-        new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
+        new AdBannerLoader(this).loadBanner(findViewById(R.id.ad), findViewById(R.id.banner_250));
         // The how-to sheet (the info button's) is shown only on the first visit
         String key = name.toLowerCase(Locale.ROOT);
         if (prefs.getBoolean(key, true)) {
