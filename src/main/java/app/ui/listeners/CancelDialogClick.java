@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import white.allvideo.videodownloader.saver.activity.Meta_FacebookActivity;
-
 public final class CancelDialogClick implements DialogInterface.OnClickListener {
     /**
      * Holds no state, so one shared instance serves every dialog.
@@ -13,7 +11,6 @@ public final class CancelDialogClick implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = Meta_FacebookActivity.stateCode;
         dialogInterface.cancel();
     }
 }

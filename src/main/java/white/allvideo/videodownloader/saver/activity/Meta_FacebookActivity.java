@@ -59,7 +59,6 @@ import white.allvideo.videodownloader.saver.R;
  */
 public class Meta_FacebookActivity extends AppCompatActivity implements ItemClickListener {
     public static final String GRAPHQL_URL = "https://www.facebook.com/api/graphql/";
-    public static int stateCode;
     private RequestQueue requestQueue;
 
     public Meta_FacebookActivity hostActivity;
