@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import app.ui.utils.PrefsHelper;
 import white.allvideo.videodownloader.saver.R;
@@ -22,11 +23,9 @@ public final class FacebookLogoutListener implements DialogInterface.OnClickList
             host.loginSwitch.setChecked(true);
         } else {
             host.loginSwitch.setChecked(false);
-            // 8 is View.GONE and 0 is View.VISIBLE: hide login and stories, show the view-stories
-            // button again.
-            host.login_layout.setVisibility(8);
-            host.stories_recycler.setVisibility(8);
-            host.view_stories_btn.setVisibility(0);
+            host.login_layout.setVisibility(View.GONE);
+            host.stories_recycler.setVisibility(View.GONE);
+            host.view_stories_btn.setVisibility(View.VISIBLE);
             host.view_stories_text.setText(host.hostActivity.getResources().getText(R.string.view_stories));
         }
         // Closes the dialog only after the UI has been reset.

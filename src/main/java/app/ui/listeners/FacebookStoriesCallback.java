@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,14 +25,14 @@ public class FacebookStoriesCallback implements g.d.e.b {
 
     @Override
     public void a(a error) {
-        // 8 is View.GONE; the loading bar is hidden on failure and on success alike.
-        activity.loading_bar.setVisibility(8);
+        // The loading bar is hidden on failure and on success alike.
+        activity.loading_bar.setVisibility(View.GONE);
     }
 
     @Override
     public void b(JSONObject response) {
         System.out.println("JsonResp- " + response);
-        activity.loading_bar.setVisibility(8);
+        activity.loading_bar.setVisibility(View.GONE);
         // A null response only hides the bar; the adapter is left as it was.
         if (response != null) {
             try {

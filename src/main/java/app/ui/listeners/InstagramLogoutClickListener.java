@@ -42,12 +42,10 @@ public class InstagramLogoutClickListener implements View.OnClickListener {
                     InstagramLogoutClickListener.this.activity.loginSwitch.setChecked(true);
                 } else {
                     InstagramLogoutClickListener.this.activity.loginSwitch.setChecked(false);
-                    // 8 is View.GONE: the user and stories lists are hidden.
-                    InstagramLogoutClickListener.this.activity.userList.setVisibility(8);
-                    InstagramLogoutClickListener.this.activity.storiesList.setVisibility(8);
+                    InstagramLogoutClickListener.this.activity.userList.setVisibility(View.GONE);
+                    InstagramLogoutClickListener.this.activity.storiesList.setVisibility(View.GONE);
                     InstagramLogoutClickListener.this.activity.storiesLabel.setText(InstagramLogoutClickListener.this.activity.hostActivity.getResources().getText(R.string.view_stories));
-                    // 0 is View.VISIBLE: the login label shows again.
-                    InstagramLogoutClickListener.this.activity.loginLabel.setVisibility(0);
+                    InstagramLogoutClickListener.this.activity.loginLabel.setVisibility(View.VISIBLE);
                 }
                 // cancel() closes the dialog on both buttons.
                 dialogInterface.cancel();
