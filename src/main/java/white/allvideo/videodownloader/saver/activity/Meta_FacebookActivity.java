@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -109,10 +108,10 @@ public class Meta_FacebookActivity extends AppCompatActivity implements ItemClic
         view_stories_text.setOnClickListener(new FacebookDownloadClick(this));
 
         GridLayoutManager ownersLayout = new GridLayoutManager(this, 1);
-        ownersLayout.setOrientation(0);
+        ownersLayout.setOrientation(RecyclerView.HORIZONTAL);
         ownersList.setLayoutManager(ownersLayout);
         GridLayoutManager storiesLayout = new GridLayoutManager(this, 3);
-        storiesLayout.setOrientation(1);
+        storiesLayout.setOrientation(RecyclerView.VERTICAL);
         stories_recycler.setLayoutManager(storiesLayout);
         showLoginState();
     }
@@ -123,7 +122,7 @@ public class Meta_FacebookActivity extends AppCompatActivity implements ItemClic
         hostActivity = activityRef = this;
         fillUrlFromClipboard();
         try {
-            new AdBannerLoader(this).loadBanner((RelativeLayout) findViewById(R.id.ad), (RelativeLayout) findViewById(R.id.banner_250));
+            new AdBannerLoader(this).loadBanner(findViewById(R.id.ad), findViewById(R.id.banner_250));
         } catch (Exception e) {
             e.printStackTrace();
         }

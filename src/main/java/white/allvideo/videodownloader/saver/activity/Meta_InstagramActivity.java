@@ -152,7 +152,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         userList.setLayoutManager(gridLayoutManager);
         userList.setNestedScrollingEnabled(false);
         // Orientation 0 is horizontal, so with a span of 1 the users form a single scrolling row.
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // A saved login shows the stories tray right away
         if (PrefsHelper.getInstance(hostActivity).prefs.getBoolean("IsInstaLogin", false)) {
             showStories();
@@ -169,7 +169,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         storiesList.setLayoutManager(gridLayoutManager2);
         storiesList.setNestedScrollingEnabled(false);
         // Orientation 1 is vertical, so the story items form a grid three columns wide.
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             // Request code 100 with result -1 (RESULT_OK) is the only case handled. The login flag
             // is then re-read, so a login completed in the other screen shows and loads the
             // stories tray.
-            if (i == 100 && i2 == -1) {
+            if (i == 100 && i2 == RESULT_OK) {
                 intent.getStringExtra("key");
                 if (Boolean.valueOf(PrefsHelper.getInstance(hostActivity).prefs.getBoolean("IsInstaLogin", false))) {
                     loginSwitch.setChecked(true);
