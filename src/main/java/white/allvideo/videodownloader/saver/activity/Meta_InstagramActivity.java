@@ -340,7 +340,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             try {
                 Log.e("onNext: ", jsonObject.toString());
                 Type type = new InstagramItemTypeToken(this).getType();
-                InstagramItem instagramItem = (InstagramItem) new Gson().fromJson(jsonObject.toString(), type);
+                InstagramItem instagramItem = new Gson().fromJson(jsonObject.toString(), type);
 
                 // A carousel post downloads every child item, and each one is saved separately.
                 // Posts that are not carousels fall through to the single video or image branches.
@@ -468,7 +468,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             // The file name is the last segment of the URL path, and the query is not part of it.
             // For example, path "/v/abc.mp4" gives "abc.mp4". A malformed URL falls back to the
             // current epoch milliseconds plus ".mp4".
-            return new File(new URL(str).getPath().toString()).getName();
+            return new File(new URL(str).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return System.currentTimeMillis() + ".mp4";
@@ -477,7 +477,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
 
     public String getImageFileName(String str) {
         try {
-            return new File(new URL(str).getPath().toString()).getName();
+            return new File(new URL(str).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             // A malformed URL falls back to a timestamp name with ".png", for example
