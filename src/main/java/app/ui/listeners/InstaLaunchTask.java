@@ -9,15 +9,14 @@ import white.allvideo.videodownloader.saver.activity.Meta_Instadownloader;
  * the context.
  */
 public final class InstaLaunchTask implements Runnable {
-    public final InstagramFetchClickListener launchInstagram;
+    public final InstagramFetchClickListener click;
 
-    public InstaLaunchTask(InstagramFetchClickListener instagramFetchClickListener) {
-        this.launchInstagram = instagramFetchClickListener;
+    public InstaLaunchTask(InstagramFetchClickListener click) {
+        this.click = click;
     }
 
     @Override
     public final void run() {
-        InstagramFetchClickListener instagramFetchClickListener = this.launchInstagram;
-        instagramFetchClickListener.activity.startActivity(new Intent(instagramFetchClickListener.activity, Meta_Instadownloader.class));
+        click.activity.startActivity(new Intent(click.activity, Meta_Instadownloader.class));
     }
 }
