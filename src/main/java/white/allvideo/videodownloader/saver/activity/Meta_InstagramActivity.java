@@ -349,11 +349,11 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
                     List<StoryItem> nodeArrayList = carousel_media.getItems();
                     for (int j = 0; j < nodeArrayList.size(); j++) {
                         if (nodeArrayList.get(j).getNode().isVideo()) {
-                            String imageUrl2 = nodeArrayList.get(j).getNode().getVideoUrl();
+                            String videoUrl = nodeArrayList.get(j).getNode().getVideoUrl();
                             // lastPostUrl and lastStoryUrl hold a URL only while downloadFile runs
                             // and are reset to "" right after it.
-                            lastPostUrl = imageUrl2;
-                            AppUtils.downloadFile(imageUrl2, "/StatusSaver/Insta/", hostActivity, getVideoFileName(imageUrl2));
+                            lastPostUrl = videoUrl;
+                            AppUtils.downloadFile(videoUrl, "/StatusSaver/Insta/", hostActivity, getVideoFileName(videoUrl));
                             urlInput.setText("");
                             lastPostUrl = "";
                         } else {
@@ -368,9 +368,9 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
                         }
                     }
                 } else if (instagramItem.getData().getMedia().isVideo()) {
-                    String imageUrl3 = instagramItem.getData().getMedia().getVideoUrl();
-                    lastPostUrl = imageUrl3;
-                    AppUtils.downloadFile(imageUrl3, "/StatusSaver/Insta/", hostActivity, getVideoFileName(imageUrl3));
+                    String videoUrl = instagramItem.getData().getMedia().getVideoUrl();
+                    lastPostUrl = videoUrl;
+                    AppUtils.downloadFile(videoUrl, "/StatusSaver/Insta/", hostActivity, getVideoFileName(videoUrl));
                     lastPostUrl = "";
                     urlInput.setText("");
                 } else {
