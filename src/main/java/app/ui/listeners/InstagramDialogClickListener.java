@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -21,14 +20,11 @@ public class InstagramDialogClickListener implements View.OnClickListener {
         this.activity.sheetDialog = new BottomSheetDialog(this.activity, R.style.SheetDialog);
         // With a null root, the layout's own root layout params are not applied.
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.insta_dialog, null);
-        Meta_InstagramActivity contentActivity = this.activity;
-        contentActivity.sheetDialog.setContentView(inflate);
-        Meta_InstagramActivity cancelableActivity = this.activity;
-        cancelableActivity.sheetDialog.setCancelable(true);
+        this.activity.sheetDialog.setContentView(inflate);
+        this.activity.sheetDialog.setCancelable(true);
         this.activity.sheetDialog.show();
-        Meta_InstagramActivity buttonActivity = this.activity;
         // The cancel button is looked up in this click's inflated view.
-        buttonActivity.cancelButton = (ImageView) inflate.findViewById(R.id.tv_cancel);
+        this.activity.cancelButton = inflate.findViewById(R.id.tv_cancel);
         this.activity.cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // This dismisses whatever sheetDialog the field holds when cancel is tapped.
