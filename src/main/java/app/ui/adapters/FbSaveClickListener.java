@@ -1,6 +1,5 @@
 package app.ui.adapters;
 
-import android.app.Dialog;
 import android.view.View;
 
 import saver.app.core.base.models.facebook.ApiEvent;
@@ -24,7 +23,6 @@ public final class FbSaveClickListener implements View.OnClickListener {
         // Only the story's first item is saved. Its type is compared to "Video" ignoring case.
         if ((((StoryEntry) apiEvent.getNode().getItems().get(0)).getMedia().getType()).equalsIgnoreCase("Video")) {
             String videoUrl = ((StoryEntry) apiEvent.getNode().getItems().get(0)).getMedia().getVideoUrl();
-            Dialog progressDialog = AppUtils.progressDialog;
             // Names are "fbstory_" plus the current millis, e.g. fbstory_123.mp4. Two saves in the
             // same millisecond get the same name.
             StringBuilder videoName = new StringBuilder("fbstory_");
@@ -36,7 +34,6 @@ public final class FbSaveClickListener implements View.OnClickListener {
 
         // Any other type is saved as an image from its "uri" entry and always gets a .png name.
         String imageUrl = ((StoryEntry) apiEvent.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString();
-        Dialog progressDialog = AppUtils.progressDialog;
         StringBuilder imageName = new StringBuilder("fbstory_");
         imageName.append(System.currentTimeMillis());
         imageName.append(".png");

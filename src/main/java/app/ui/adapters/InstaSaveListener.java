@@ -1,6 +1,5 @@
 package app.ui.adapters;
 
-import android.app.Dialog;
 import android.view.View;
 
 import saver.app.core.base.models.instagram.ImageVersion;
@@ -25,7 +24,6 @@ public class InstaSaveListener implements View.OnClickListener {
         if (item.getMediaType() == 2) {
 
             String videoPath = ((VideoVersion) item.getVideoVersions().get(0)).getUrl();
-            Dialog progressDialog = AppUtils.progressDialog;
 
             // Names use the story id, e.g. id 42 gives story_42.mp4, so saving the same story
             // again reuses the name.
@@ -41,7 +39,6 @@ public class InstaSaveListener implements View.OnClickListener {
 
             // Any other type saves the first image version and always gets a .png name.
             String imagePath = ((ImageVersion) item.getImageVersions().getItems().get(0)).getUrl();
-            Dialog progressDialog = AppUtils.progressDialog;
 
             StringBuilder sb2 = new StringBuilder();
             sb2.append("story_");
