@@ -21,7 +21,7 @@ public class InstagramLogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When the "IsInstaLogin" flag is missing it counts as false, so the login screen opens.
-        if (!Boolean.valueOf(PrefsHelper.get(this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (!PrefsHelper.get(this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)) {
             // The request code is 100, the same one LoginRequestClickListener uses, so both
             // results arrive under one code.
             this.activity.startActivityForResult(new Intent(this.activity.hostActivity, Meta_LoginActivity.class), 100);
@@ -38,7 +38,7 @@ public class InstagramLogoutClickListener implements View.OnClickListener {
                 PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.edit().putString("session_id", "").apply();
                 PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.edit().putString("user_id", "").apply();
                 // The UI branch follows the flag as read back from prefs, not an assumed value.
-                if (Boolean.valueOf(PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+                if (PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)) {
                     InstagramLogoutClickListener.this.activity.loginSwitch.setChecked(true);
                 } else {
                     InstagramLogoutClickListener.this.activity.loginSwitch.setChecked(false);
