@@ -42,7 +42,7 @@ public class FacebookStoriesCallback implements g.d.e.b {
                 final Gson gson = new Gson();
                 Type type = new TypeToken<Apistories>() {
                 }.getType();
-                Apistories responses = (Apistories) gson.fromJson(String.valueOf(jsonObject), type);
+                Apistories responses = gson.fromJson(String.valueOf(jsonObject), type);
                 responses.getEdges().get(0).getNode().getContent();
                 activity.storiesAdapter = new FacebookAdapter(activity.hostActivity, responses.getEdges());
                 activity.stories_recycler.setAdapter(activity.storiesAdapter);
