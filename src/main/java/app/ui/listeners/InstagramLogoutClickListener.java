@@ -21,7 +21,7 @@ public class InstagramLogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When the "IsInstaLogin" flag is missing it counts as false, so the login screen opens.
-        if (!Boolean.valueOf(PrefsHelper.get(this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+        if (!PrefsHelper.get(this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)) {
             // The request code is 100, the same one LoginRequestClickListener uses, so both
             // results arrive under one code.
             this.activity.startActivityForResult(new Intent(this.activity.hostActivity, Meta_LoginActivity.class), 100);
@@ -38,16 +38,14 @@ public class InstagramLogoutClickListener implements View.OnClickListener {
                 PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.edit().putString("session_id", "").apply();
                 PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.edit().putString("user_id", "").apply();
                 // The UI branch follows the flag as read back from prefs, not an assumed value.
-                if (Boolean.valueOf(PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
+                if (PrefsHelper.get(InstagramLogoutClickListener.this.activity.hostActivity).prefs.getBoolean("IsInstaLogin", false)) {
                     InstagramLogoutClickListener.this.activity.loginSwitch.setChecked(true);
                 } else {
                     InstagramLogoutClickListener.this.activity.loginSwitch.setChecked(false);
-                    // 8 is View.GONE: the user and stories lists are hidden.
-                    InstagramLogoutClickListener.this.activity.userList.setVisibility(8);
-                    InstagramLogoutClickListener.this.activity.storiesList.setVisibility(8);
+                    InstagramLogoutClickListener.this.activity.userList.setVisibility(View.GONE);
+                    InstagramLogoutClickListener.this.activity.storiesList.setVisibility(View.GONE);
                     InstagramLogoutClickListener.this.activity.storiesLabel.setText(InstagramLogoutClickListener.this.activity.hostActivity.getResources().getText(R.string.view_stories));
-                    // 0 is View.VISIBLE: the login label shows again.
-                    InstagramLogoutClickListener.this.activity.loginLabel.setVisibility(0);
+                    InstagramLogoutClickListener.this.activity.loginLabel.setVisibility(View.VISIBLE);
                 }
                 // cancel() closes the dialog on both buttons.
                 dialogInterface.cancel();

@@ -152,7 +152,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         userList.setLayoutManager(gridLayoutManager);
         userList.setNestedScrollingEnabled(false);
         // Orientation 0 is horizontal, so with a span of 1 the users form a single scrolling row.
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         // A saved login shows the stories tray right away
         if (PrefsHelper.getInstance(hostActivity).prefs.getBoolean("IsInstaLogin", false)) {
             showStories();
@@ -169,7 +169,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
         storiesList.setLayoutManager(gridLayoutManager2);
         storiesList.setNestedScrollingEnabled(false);
         // Orientation 1 is vertical, so the story items form a grid three columns wide.
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             try {
                 Log.e("onNext: ", jsonObject.toString());
                 Type type = new InstagramItemTypeToken(this).getType();
-                InstagramItem instagramItem = (InstagramItem) new Gson().fromJson(jsonObject.toString(), type);
+                InstagramItem instagramItem = new Gson().fromJson(jsonObject.toString(), type);
 
                 // A carousel post downloads every child item, and each one is saved separately.
                 // Posts that are not carousels fall through to the single video or image branches.
@@ -349,11 +349,11 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
                     List<StoryItem> nodeArrayList = carousel_media.getItems();
                     for (int j = 0; j < nodeArrayList.size(); j++) {
                         if (nodeArrayList.get(j).getNode().isVideo()) {
-                            String imageUrl2 = nodeArrayList.get(j).getNode().getVideoUrl();
+                            String videoUrl = nodeArrayList.get(j).getNode().getVideoUrl();
                             // lastPostUrl and lastStoryUrl hold a URL only while downloadFile runs
                             // and are reset to "" right after it.
-                            lastPostUrl = imageUrl2;
-                            AppUtils.downloadFile(imageUrl2, "/StatusSaver/Insta/", hostActivity, getVideoFileName(imageUrl2));
+                            lastPostUrl = videoUrl;
+                            AppUtils.downloadFile(videoUrl, "/StatusSaver/Insta/", hostActivity, getVideoFileName(videoUrl));
                             urlInput.setText("");
                             lastPostUrl = "";
                         } else {
@@ -368,9 +368,9 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
                         }
                     }
                 } else if (instagramItem.getData().getMedia().isVideo()) {
-                    String imageUrl3 = instagramItem.getData().getMedia().getVideoUrl();
-                    lastPostUrl = imageUrl3;
-                    AppUtils.downloadFile(imageUrl3, "/StatusSaver/Insta/", hostActivity, getVideoFileName(imageUrl3));
+                    String videoUrl = instagramItem.getData().getMedia().getVideoUrl();
+                    lastPostUrl = videoUrl;
+                    AppUtils.downloadFile(videoUrl, "/StatusSaver/Insta/", hostActivity, getVideoFileName(videoUrl));
                     lastPostUrl = "";
                     urlInput.setText("");
                 } else {
@@ -468,7 +468,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             // The file name is the last segment of the URL path, and the query is not part of it.
             // For example, path "/v/abc.mp4" gives "abc.mp4". A malformed URL falls back to the
             // current epoch milliseconds plus ".mp4".
-            return new File(new URL(str).getPath().toString()).getName();
+            return new File(new URL(str).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return System.currentTimeMillis() + ".mp4";
@@ -477,7 +477,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
 
     public String getImageFileName(String str) {
         try {
-            return new File(new URL(str).getPath().toString()).getName();
+            return new File(new URL(str).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             // A malformed URL falls back to a timestamp name with ".png", for example
@@ -526,7 +526,7 @@ public class Meta_InstagramActivity extends AppCompatActivity implements ItemCli
             // Request code 100 with result -1 (RESULT_OK) is the only case handled. The login flag
             // is then re-read, so a login completed in the other screen shows and loads the
             // stories tray.
-            if (i == 100 && i2 == -1) {
+            if (i == 100 && i2 == RESULT_OK) {
                 intent.getStringExtra("key");
                 if (Boolean.valueOf(PrefsHelper.getInstance(hostActivity).prefs.getBoolean("IsInstaLogin", false))) {
                     loginSwitch.setChecked(true);
