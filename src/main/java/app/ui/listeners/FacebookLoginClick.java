@@ -15,7 +15,7 @@ public class FacebookLoginClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hands a FacebookDownloaderOpener to a.a(...).i with a.y; the opener, not this click,
+        // Hands a FacebookDownloaderOpener to the interstitial; the opener, not this click,
         // starts the downloader screen.
         AdManager.getInstance(activity.hostActivity).showInterstitial(new FacebookDownloaderOpener(this), AdManager.interstitialMode);
     }

@@ -11,11 +11,10 @@ public final class FacebookSearchClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Meta_FacebookActivity host = activity;
-        // Text is read untrimmed at click time and handed in FacebookUrlSubmit to a.a(...).i with
-        // a.y.
+        // Text is read untrimmed at click time and handed in FacebookUrlSubmit to the
+        // interstitial.
         String url = activity.urlInput.getText().toString();
-        AdManager.getInstance(host.hostActivity).showInterstitial(new FacebookUrlSubmit(host, url), AdManager.interstitialMode);
+        AdManager.getInstance(activity.hostActivity).showInterstitial(new FacebookUrlSubmit(activity, url), AdManager.interstitialMode);
     }
 
     public FacebookSearchClick(Meta_FacebookActivity activity) {

@@ -11,11 +11,10 @@ public final class InstagramSubmitClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Meta_InstagramActivity host = activity;
-        // Field text is captured untrimmed at click time and passed in InstagramUrlTask to
-        // a.a(...).i.
+        // Field text is captured untrimmed at click time and passed in InstagramUrlTask to the
+        // interstitial.
         String url = activity.urlInput.getText().toString();
-        AdManager.getInstance(host.hostActivity).showInterstitial(new InstagramUrlTask(host, url), AdManager.interstitialMode);
+        AdManager.getInstance(activity.hostActivity).showInterstitial(new InstagramUrlTask(activity, url), AdManager.interstitialMode);
     }
 
     public InstagramSubmitClick(Meta_InstagramActivity activity) {
