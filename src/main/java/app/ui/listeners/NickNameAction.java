@@ -13,10 +13,9 @@ public final class NickNameAction implements Runnable {
 
     @Override
     public final void run() {
-        Meta_Sexul meta_Sexul = this.activity;
-        meta_Sexul.startActivity(new Intent(meta_Sexul, Meta_NickName.class));
+        activity.startActivity(new Intent(activity, Meta_NickName.class));
         // finish() comes after the start, so Back does not return here.
-        meta_Sexul.finish();
+        activity.finish();
     }
 
     public NickNameAction(Meta_Sexul meta_Sexul) {

@@ -13,10 +13,9 @@ public final class OpenHobbyAction implements Runnable {
 
     @Override
     public final void run() {
-        Meta_First2 meta_First2 = this.activity;
-        meta_First2.startActivity(new Intent(meta_First2, Meta_Hobby.class));
+        activity.startActivity(new Intent(activity, Meta_Hobby.class));
         // finish() comes after the start, so Back skips Meta_First2.
-        meta_First2.finish();
+        activity.finish();
     }
 
     public OpenHobbyAction(Meta_First2 meta_First2) {

@@ -13,10 +13,9 @@ public final class OpenSexulFromHobbyAction implements Runnable {
 
     @Override
     public final void run() {
-        Meta_Hobby meta_Hobby = this.activity;
-        meta_Hobby.startActivity(new Intent(meta_Hobby, Meta_Sexul.class));
+        activity.startActivity(new Intent(activity, Meta_Sexul.class));
         // finish() comes after the start, so Back skips Meta_Hobby.
-        meta_Hobby.finish();
+        activity.finish();
     }
 
     public OpenSexulFromHobbyAction(Meta_Hobby meta_Hobby) {

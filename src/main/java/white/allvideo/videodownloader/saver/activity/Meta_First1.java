@@ -166,15 +166,13 @@ public class Meta_First1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        String str = "VPN_on";
         // When "VPN_on" equals "on" in any case, back opens Meta_First0 and this activity stays in
         // the stack.
-        if (AdManager.prefs.getString(str, "").equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString("VPN_on", "").equalsIgnoreCase("on")) {
             startActivity(new Intent(this, Meta_First0.class));
         } else {
-            AdHelper helper = this.adHelper;
-            if (helper != null) {
-                helper.onBackPressed(this);
+            if (adHelper != null) {
+                adHelper.onBackPressed(this);
             }
         }
     }

@@ -76,20 +76,20 @@ public class Meta_First2 extends AppCompatActivity {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 2000 is also the request code used when asking again below, so the repeat request
         // returns here.
-        if (i == 2000) {
+        if (requestCode == 2000) {
             // Both storage permissions default to 0, PERMISSION_GRANTED, so one missing from the
             // result counts as granted.
             HashMap hashMap = new HashMap();
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
             hashMap.put("android.permission.READ_EXTERNAL_STORAGE", 0);
             // An empty result, as from an interrupted request, is ignored.
-            if (iArr.length > 0) {
-                for (int index = 0; index < strArr.length; index++) {
-                    hashMap.put(strArr[index], Integer.valueOf(iArr[index]));
+            if (grantResults.length > 0) {
+                for (int index = 0; index < permissions.length; index++) {
+                    hashMap.put(permissions[index], Integer.valueOf(grantResults[index]));
                 }
                 if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
                     return;
